@@ -1,0 +1,7 @@
+package com.torlavik.kaixinhezi.bean
+
+data class SignImgBean(
+    val popImg: String,
+    val popType: Int
+
+)

@@ -1,0 +1,6 @@
+package com.torlavik.kaixinhezi.bean
+
+/**
+ * Declares no properties or methods, so an instance carries no data.
+ */
+class appBean

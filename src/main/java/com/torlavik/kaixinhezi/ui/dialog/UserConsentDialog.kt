@@ -1,0 +1,134 @@
+package com.torlavik.kaixinhezi.ui.dialog
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.KeyEvent
+import com.torlavik.common.utlis.AppMkHelper
+import com.torlavik.kaixinhezi.MyApplication
+import com.torlavik.kaixinhezi.base.BaseMvvmActivity
+import com.torlavik.kaixinhezi.databinding.UseDialogBinding
+import com.torlavik.kaixinhezi.ui.login.LoginWechatActivity
+import com.torlavik.kaixinhezi.ui.model.SplashViewModel
+import com.torlavik.kaixinhezi.ui.webview.WebViewActivity
+import com.torlavik.kaixinhezi.utlis.GetChannelUtils
+import com.hjq.umeng.UmengClient
+import com.calvodor.live_library.ext.setOnFastClickListener
+
+/**
+ * 用户协议及隐私政策同意页
+ */
+
+class UserConsentDialog : BaseMvvmActivity<UseDialogBinding, SplashViewModel>() {
+
+    private var tongzhiquanxian = ""
+
+    var type = 3
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+
+        // Both links share one Bundle; each click overwrites url and title before launching.
+        val bundle1 = Bundle()
+        viewModel.getConfigList()
+
+        viewModel.getlastAccessAppLiveData.observe(this) {
+            val intent = Intent(this, LoginWechatActivity::class.java)
+            intent.putExtra("firstTimeEntering", true)
+            intent.putExtra("justOneTime", true)
+            startActivity(intent)
+            finish()
+            // This closes the progress dialog opened when OK is tapped.
+            hideDialog()
+        }
+
+
+        mBinding.ivShutDown.setOnFastClickListener {
+            finishAffinity()
+        }
+        mBinding.Agreement.setOnFastClickListener {
+
+            bundle1.putString("url", "http://www.agreements.example/app/userAgreement")
+            bundle1.putString("title", "用户协议")
+            cusStartActivity(WebViewActivity(), bundle1)
+        }
+        mBinding.Policy.setOnFastClickListener {
+            bundle1.putString("url", "http://www.agreements.example/app/privacyAgreement")
+            bundle1.putString("title", "隐私协议")
+            cusStartActivity(WebViewActivity(), bundle1)
+
+        }
+        mBinding.tvCancel.setOnFastClickListener {
+            finishAffinity()
+        }
+        mBinding.tvOK.setOnFastClickListener {
+
+            showDialog()
+            UmengClient.init(
+                MyApplication.getContext(),
+                false,
+                GetChannelUtils.getChannel()
+            ) {
+
+                // The privacy consent flag is written only inside the Umeng init callback, after
+                // the SDK starts.
+                AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
+                AppMkHelper.encode(AppMkHelper.homePageScanning, false)
+                viewModel.lastAccessApp(it.toString())
+            }
+
+        }
+        textColor()
+
+
+    }
+
+    fun textColor() {
+        var string1 = "1.为了防止您的账号被盗，我们可能会收集或硬件设备信息。"
+
+        val spanString1 = SpannableString(string1)
+        val num1 = string1.indexOf("收集或硬件设备信息")
+        // The end index is the start plus 9, the length of "收集或硬件设备信息". If either string changes,
+        // indexOf returns -1 or the span covers the wrong text, and setSpan throws on a negative
+        // start.
+        spanString1.setSpan(ForegroundColorSpan(Color.BLACK), num1, num1 + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.tv1.setText(spanString1);
+
+        var string2 = "2.未经您同意，我们不会向任何第三方提供您的信息。"
+
+        val spanString2 = SpannableString(string2)
+        val num2 = string2.indexOf("不会向任何第三方提供您的信息。")
+        // The 15 is the length of the highlighted phrase, including the full-width stop; keep it
+        // in step with the text.
+        spanString2.setSpan(ForegroundColorSpan(Color.BLACK), num2, num2 + 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.tv2.setText(spanString2);
+    }
+
+    override fun getViewModelClass(): Class<SplashViewModel> {
+
+        return SplashViewModel::class.java
+    }
+
+    /**
+     * The back key and back press are both swallowed, so the page closes only through agree,
+     * cancel or close.
+     */
+    override fun onBackPressed() {}
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+
+
+
+    override fun observeViewModel() {
+    }
+
+}

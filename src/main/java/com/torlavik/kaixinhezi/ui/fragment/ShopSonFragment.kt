@@ -1,0 +1,128 @@
+package com.torlavik.kaixinhezi.ui.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Paint
+import android.util.Log
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.torlavik.kaixinhezi.R
+import com.torlavik.kaixinhezi.base.BaseFragment
+import com.torlavik.kaixinhezi.bean.GoodListBean
+import com.torlavik.kaixinhezi.databinding.FragmentSonShopBinding
+import com.torlavik.kaixinhezi.ui.activity.ShopInfoActivity
+import com.torlavik.kaixinhezi.ui.model.ShopViewModel
+import com.torlavik.kaixinhezi.utlis.HomeShopUtlis
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.calvodor.live_library.ext.loadImage
+
+class ShopSonFragment(var type: String) : BaseFragment<FragmentSonShopBinding, ShopViewModel>() {
+    /**
+     * This holds the page number being requested, starting at 1.
+     */
+    var pageSize = 1
+    var shopList = mutableListOf<GoodListBean>()
+
+    private val sonShopAdapter = object : BaseQuickAdapter<GoodListBean, QuickViewHolder>() {
+
+        override fun onBindViewHolder(
+            holder: QuickViewHolder,
+            position: Int,
+            item: GoodListBean?
+        ) {
+            val iv = holder.getView<ImageView>(R.id.imShopPic)
+            iv.loadImage(HomeShopUtlis.matchFirst(item!!.mainPicture))
+            holder.setText(R.id.tvShopName, item.name)
+            holder.setText(R.id.tvCoin, item.coin.toString())
+            holder.setText(R.id.tvPrice, "¥" + item.price)
+            // This assigns the paint flags rather than adding to them. Strike-through becomes the
+            // only flag set on the price text.
+            holder.getView<TextView>(R.id.tvPrice).paint.flags =
+                Paint.STRIKE_THRU_TEXT_FLAG
+        }
+
+        override fun onCreateViewHolder(
+            context: Context,
+            parent: ViewGroup,
+            viewType: Int
+        ): QuickViewHolder {
+            return QuickViewHolder(R.layout.item_son_shop, parent)
+        }
+    }
+
+
+    override fun startOperate() {
+       viewModel.getGoodList(type, pageSize)
+
+        mBinding.rcvList.adapter = sonShopAdapter
+
+        // The adapter shares the shopList instance. Later changes to shopList plus
+        // notifyDataSetChanged update the view, and item clicks index into that same list.
+        sonShopAdapter.submitList(shopList)
+        mBinding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                // Going back to page 1 makes the observer clear the old items before adding new
+                // ones.
+                pageSize = 1
+                viewModel.getGoodList(type, pageSize)
+            }
+
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                pageSize += 1
+                viewModel.getGoodList(type, pageSize)
+            }
+        })
+
+        sonShopAdapter.setOnItemClickListener { adapter, view, position ->
+            Log.d("TAG", "startOperate: ${shopList[position]}")
+            val intent = Intent(requireActivity(), ShopInfoActivity::class.java)
+            intent.putExtra("clickedItem", shopList[position])
+            startActivity(intent)
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // This reloads the page number currently held. Only page 1 clears the list first; any
+        // other page is appended.
+        LiveEventBus.get("refreshTheMarketplace").observe(this) {
+            viewModel.getGoodList(type, pageSize)
+        }
+    }
+
+    override fun clickListener() {
+
+    }
+
+    override fun observeViewModel() {
+        viewModel.getGoodLiveData.observe(this){
+            // An empty page only stops the refresh and load-more indicators, leaving the list and
+            // pageSize unchanged.
+            if (it.data!!.isEmpty()) {
+                mBinding.refresh.finishRefresh()
+                mBinding.refresh.finishLoadMore()
+                return@observe
+            }
+
+            // Page 1 replaces the list; later pages are appended.
+            if (pageSize == 1) shopList.clear()
+            shopList.addAll(it.data!!)
+            sonShopAdapter.notifyDataSetChanged()
+            mBinding.refresh.finishRefresh()
+            mBinding.refresh.finishLoadMore()
+        }
+
+    }
+
+    override fun getViewModelClass(): Class<ShopViewModel> {
+        return ShopViewModel::class.java
+    }
+
+}

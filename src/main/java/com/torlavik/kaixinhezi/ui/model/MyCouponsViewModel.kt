@@ -1,0 +1,65 @@
+package com.torlavik.kaixinhezi.ui.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.torlavik.kaixinhezi.base.BaseViewModel
+import com.torlavik.kaixinhezi.bean.CouponBean
+import com.torlavik.kaixinhezi.network.basePostBody
+import com.torlavik.kaixinhezi.utlis.ToastUtils
+import com.google.gson.Gson
+import kotlinx.coroutines.launch
+
+class MyCouponsViewModel : BaseViewModel() {
+    val getCoupunListLiveData = MutableLiveData<List<CouponBean>>()
+    private var currentPage = 1
+    private val pageSize = 10
+    private var isLastPage = false
+
+    /**
+     * Starts over at page 1. refreshCardList performs the same reset.
+     */
+    fun getCouponList(status: Int) {
+        currentPage = 1
+        isLastPage = false
+        this.loadCards(status)
+    }
+
+    fun loadMoreCards(status: Int) {
+        if (!isLastPage) {
+            currentPage++
+            this.loadCards(status)
+        }
+    }
+
+    fun refreshCardList(status: Int) {
+        currentPage = 1
+        isLastPage = false
+        this.loadCards(status)
+    }
+
+
+    /**
+     * Gson sends pageNum and pageSize as JSON strings, e.g. "pageNum":"2","pageSize":"10", while
+     * status stays a number. Only responses the server marks as successful reach the LiveData. A
+     * thrown request error is caught and ends with no toast.
+     */
+    fun loadCards(status: Int) {
+        viewModelScope.launch {
+            kotlin.runCatching {
+                val data: MutableMap<String, Any> = basePostBody()
+                data["status"] = status
+                data["pageNum"] = currentPage.toString()
+                data["pageSize"] = pageSize.toString()
+                val json = Gson().toJson(data)
+                retrofitManager.getApiService().getCouponList(json)
+            }.onSuccess {
+                if (it.isSuccess()) {
+                    getCoupunListLiveData.postValue(it.data)
+                } else {
+                    ToastUtils.showToast(it.message)
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.torlavik.kaixinhezi.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import com.torlavik.common.utlis.UserMKHelper
+import com.torlavik.kaixinhezi.bean.BannerBean
+import com.torlavik.kaixinhezi.ui.activity.BlindBoxActivity
+import com.torlavik.kaixinhezi.ui.login.LoginWechatActivity
+import com.torlavik.kaixinhezi.ui.webview.WebViewActivity
+import com.torlavik.kaixinhezi.utlis.GetChannelUtils
+import com.torlavik.kaixinhezi.utlis.ToastUtils
+import org.json.JSONObject
+
+class BannerClickHandler(private val context: Context, private val type: Int) {
+
+    fun handleBannerClick(boxBean: BannerBean) {
+        when (boxBean.jumpType) {
+            0 -> handleJson(boxBean)
+            1 -> handleWebView(boxBean)
+            else -> ToastUtils.showToast("Invalid jumpType")
+        }
+    }
+
+    private fun handleWebView(boxBean: BannerBean) {
+        val bundle = Bundle()
+        val url = if (type == 1) {
+            val url =
+                boxBean.jumpUrl + "?token=" + UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN)+ "&channel=" + GetChannelUtils.getChannel()
+            // 日志中不输出 token
+            Log.d("TAG", "handleBannerClick: ${boxBean.jumpUrl}")
+            url
+        } else {
+            boxBean.jumpUrl
+        }
+        bundle.putString("url", url)
+        bundle.putString("title", boxBean.title)
+        val intent = Intent(context, WebViewActivity::class.java)
+        intent.putExtras(bundle)
+        context.startActivity(intent)
+    }
+
+    private fun handleJson(boxBean: BannerBean) {
+        try {
+            val jsonObject = JSONObject(boxBean.jumpUrl)
+            val type = jsonObject.getString("type")
+            val value = jsonObject.getString("value")
+
+            when (type) {
+                "0" -> {
+                    val intent = Intent().apply {
+                        setClass(context, BlindBoxActivity::class.java)
+                        putExtra("shopId", value.toInt())
+                    }
+                    context.startActivity(intent)
+                }
+
+                "1" -> {
+                    val intent = Intent()
+                    intent.setClass(context, LoginWechatActivity::class.java)
+                    context.startActivity(intent)
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.d("TAG", "handleBannerClick: $e")
+        }
+    }
+}
