@@ -47,7 +47,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         blindBoxFragment = BlindBoxFragment()
         shopFragment = ShopFragment()
         mineFragment = MineFragment()
-        LiveEventBus.get("login").observe(this, { event ->
+        LiveEventBus.get<Any>("login").observe(this, { event ->
             viewModel.getNewOpenAppPop()
         })
 
@@ -106,14 +106,14 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
             viewModel.getVersion()
         }
         LiveEventBus
-            .get("jumpHome")
+            .get<Any>("jumpHome")
             .observe(this) {
                 handleBottomNavigationClick(0, views, Color.parseColor("#181818"))
                 mBinding.calTablayout.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
 
             }
         LiveEventBus
-            .get("jumpMine")
+            .get<Any>("jumpMine")
             .observe(this) {
                 handleBottomNavigationClick(3, views, Color.parseColor("#181818"))
                 mBinding.calTablayout.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
@@ -142,7 +142,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
     override fun observeViewModel() {
         viewModel.newOpenAppPopLiveData.observe(this) {
 
-            it.data?.let { data ->
+            it?.data?.let { data ->
                 if (!TextUtils.isEmpty(data.imgUrl)) {
                     NewActivityDialog(data).show(supportFragmentManager, "ActivityDialog")
                 }

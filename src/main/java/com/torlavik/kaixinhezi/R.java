@@ -142,6 +142,7 @@ public final class R {
         public static final int tt_ad_cover_btn_begin_bg = 2131165575;
         public static final int tt_dislike = 2131165576;
         public static final int tt_mute = 2131165577;
+        public static final int cm_bt_bg = 2131165578;
 
         private drawable() {
         }
@@ -358,26 +359,26 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int anchor_bg_color = 2130903089;
-        public static final int anchor_bg_radius = 2130903090;
-        public static final int anchor_color = 2130903091;
-        public static final int anchor_radius = 2130903092;
-        public static final int bar_width = 2130903140;
-        public static final int bg_color = 2130903156;
-        public static final int circle_height = 2130903254;
-        public static final int circle_width = 2130903255;
-        public static final int liv_width = 2130903766;
-        public static final int progress = 2130903977;
-        public static final int progress_color = 2130903980;
-        public static final int progress_color1 = 2130903981;
-        public static final int progress_color2 = 2130903982;
-        public static final int progress_color3 = 2130903983;
-        public static final int progress_max = 2130903984;
-        public static final int selectedImage = 2130904037;
-        public static final int start_angle = 2130904179;
-        public static final int sweep_angle = 2130904209;
-        public static final int tabText = 2130904241;
-        public static final int unselectedImage = 2130904389;
+        public static final int anchor_bg_color = 2130772017;
+        public static final int anchor_bg_radius = 2130772018;
+        public static final int anchor_color = 2130772019;
+        public static final int anchor_radius = 2130772020;
+        public static final int bar_width = 2130772068;
+        public static final int bg_color = 2130772084;
+        public static final int circle_height = 2130772182;
+        public static final int circle_width = 2130772183;
+        public static final int liv_width = 2130772694;
+        public static final int progress = 2130772905;
+        public static final int progress_color = 2130772908;
+        public static final int progress_color1 = 2130772909;
+        public static final int progress_color2 = 2130772910;
+        public static final int progress_color3 = 2130772911;
+        public static final int progress_max = 2130772912;
+        public static final int selectedImage = 2130772965;
+        public static final int start_angle = 2130773107;
+        public static final int sweep_angle = 2130773137;
+        public static final int tabText = 2130773169;
+        public static final int unselectedImage = 2130773317;
 
         private attr() {
         }
@@ -844,7 +845,7 @@ public final class R {
         }
     }
 
-    public static final class ViewId {
+    public static final class id {
         public static final int Agreement = 2131296257;
         public static final int Policy = 2131296273;
         public static final int appbar_layout = 2131296358;
@@ -1286,32 +1287,32 @@ public final class R {
         public static final int wheel_picker_address_confirm = 2131297418;
         public static final int wheel_picker_address_wheel = 2131297419;
 
-        private ViewId() {
+        private id() {
         }
     }
 
     public static final class anim {
-        public static final int activity_bottom_to_top = 2130771980;
-        public static final int activity_top_to_bottom = 2130771981;
-        public static final int slide_in_bottom = 2130772017;
-        public static final int slide_in_from_bottom = 2130772018;
-        public static final int slide_out_bottom = 2130772019;
-        public static final int slide_out_to_top = 2130772020;
-        public static final int slide_out_top = 2130772021;
-        public static final int toutian_in_left = 2130772022;
-        public static final int toutian_out_right = 2130772023;
-        public static final int window_bottom_in = 2130772024;
-        public static final int window_bottom_out = 2130772025;
-        public static final int window_ios_in = 2130772026;
-        public static final int window_ios_out = 2130772027;
-        public static final int window_left_in = 2130772028;
-        public static final int window_left_out = 2130772029;
-        public static final int window_right_in = 2130772030;
-        public static final int window_right_out = 2130772031;
-        public static final int window_scale_in = 2130772032;
-        public static final int window_scale_out = 2130772033;
-        public static final int window_top_in = 2130772034;
-        public static final int window_top_out = 2130772035;
+        public static final int activity_bottom_to_top = 2130903052;
+        public static final int activity_top_to_bottom = 2130903053;
+        public static final int slide_in_bottom = 2130903089;
+        public static final int slide_in_from_bottom = 2130903090;
+        public static final int slide_out_bottom = 2130903091;
+        public static final int slide_out_to_top = 2130903092;
+        public static final int slide_out_top = 2130903093;
+        public static final int toutian_in_left = 2130903094;
+        public static final int toutian_out_right = 2130903095;
+        public static final int window_bottom_in = 2130903096;
+        public static final int window_bottom_out = 2130903097;
+        public static final int window_ios_in = 2130903098;
+        public static final int window_ios_out = 2130903099;
+        public static final int window_left_in = 2130903100;
+        public static final int window_left_out = 2130903101;
+        public static final int window_right_in = 2130903102;
+        public static final int window_right_out = 2130903103;
+        public static final int window_scale_in = 2130903104;
+        public static final int window_scale_out = 2130903105;
+        public static final int window_top_in = 2130903106;
+        public static final int window_top_out = 2130903107;
 
         private anim() {
         }

@@ -13,8 +13,8 @@ abstract class MkHelper {
      * Stored key names; renaming one orphans values saved under the old string.
      */
     var ACCESS_TOKEN = "accessToken"
-    var IsAgreePrivacy = "isAgreePrivacy"
-    var HomePageScanning = "homePageScanning"
+    var isAgreePrivacy = "isAgreePrivacy"
+    var homePageScanning = "homePageScanning"
     var MOVE_PHONE = "mobilePhone"//手机号
     var NICKNAME = "nickName"
     var ID = "id"

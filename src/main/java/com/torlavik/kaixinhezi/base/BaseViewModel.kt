@@ -23,7 +23,7 @@ open class BaseViewModel : ViewModel() {
     var retrofitManager: RetrofitManager = RetrofitManager()
         protected set
 
-    override fun onCleared() {
+    public override fun onCleared() {
         super.onCleared()
         // Cancelling here stops requests still running, so their callbacks never reach a cleared
         // ViewModel.

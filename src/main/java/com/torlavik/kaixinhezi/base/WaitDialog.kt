@@ -10,7 +10,7 @@ import com.torlavik.kaixinhezi.R
  * @Description 等待对话框
  */
 class WaitDialog {
-    class Builder(context: Context) : BaseDialog.Builder<Builder?>(context) {
+    class Builder(context: Context) : BaseDialog.Builder(context) {
         /**
          * The lookup is lazy, so it runs after init has set the content view.
          */

@@ -81,25 +81,25 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view, which is reported below.
     int id;
     missingId: {
-      id = R.ViewId.iv_arrow_back;
+      id = R.id.iv_arrow_back;
       ImageView ivArrowBack = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.relativeLayout3;
+      id = R.id.relativeLayout3;
       RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

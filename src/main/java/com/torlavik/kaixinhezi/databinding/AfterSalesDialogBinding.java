@@ -65,13 +65,13 @@ public final class AfterSalesDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view, which is reported below.
     int id;
     missingId: {
-      id = R.ViewId.btn_dialog_custom_no_ok;
+      id = R.id.btn_dialog_custom_no_ok;
       TextView btnDialogCustomNoOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCustomNoOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_dialog_custom_ok;
+      id = R.id.btn_dialog_custom_ok;
       TextView btnDialogCustomOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCustomOk == null) {
         break missingId;

@@ -107,49 +107,49 @@ public final class CustomLogWechatDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view, which is reported below.
     int id;
     missingId: {
-      id = R.ViewId.btn_dialog_custom_no_ok;
+      id = R.id.btn_dialog_custom_no_ok;
       ImageView btnDialogCustomNoOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCustomNoOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_dialog_custom_ok;
+      id = R.id.btn_dialog_custom_ok;
       TextView btnDialogCustomOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogCustomOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout13;
+      id = R.id.linearLayout13;
       LinearLayout linearLayout13 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout13 == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout3;
+      id = R.id.linearLayout3;
       ConstraintLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView33;
+      id = R.id.textView33;
       TextView textView33 = ViewBindings.findChildViewById(rootView, id);
       if (textView33 == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView34;
+      id = R.id.textView34;
       TextView textView34 = ViewBindings.findChildViewById(rootView, id);
       if (textView34 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAgreement;
+      id = R.id.tvAgreement;
       TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContext;
+      id = R.id.tvContext;
       TextView tvContext = ViewBindings.findChildViewById(rootView, id);
       if (tvContext == null) {
         break missingId;

@@ -102,61 +102,61 @@ public final class FragmentCommodityBlindBoxBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first in this order is
     // named in the message.
     missingId: {
-      id = R.ViewId.imActivity;
+      id = R.id.imActivity;
       ImageView imActivity = ViewBindings.findChildViewById(rootView, id);
       if (imActivity == null) {
         break missingId;
       }
 
-      id = R.ViewId.imExplain;
+      id = R.id.imExplain;
       ImageView imExplain = ViewBindings.findChildViewById(rootView, id);
       if (imExplain == null) {
         break missingId;
       }
 
-      id = R.ViewId.imIcon;
+      id = R.id.imIcon;
       ImageView imIcon = ViewBindings.findChildViewById(rootView, id);
       if (imIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.imShopBq;
+      id = R.id.imShopBq;
       ImageView imShopBq = ViewBindings.findChildViewById(rootView, id);
       if (imShopBq == null) {
         break missingId;
       }
 
-      id = R.ViewId.lMoney;
+      id = R.id.lMoney;
       LinearLayoutCompat lMoney = ViewBindings.findChildViewById(rootView, id);
       if (lMoney == null) {
         break missingId;
       }
 
-      id = R.ViewId.llName;
+      id = R.id.llName;
       LinearLayoutCompat llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvBq;
+      id = R.id.tvBq;
       TextView tvBq = ViewBindings.findChildViewById(rootView, id);
       if (tvBq == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNum;
+      id = R.id.tvNum;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvShopName;
+      id = R.id.tvShopName;
       TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;

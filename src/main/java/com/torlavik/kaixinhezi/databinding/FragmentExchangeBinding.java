@@ -70,7 +70,7 @@ public final class FragmentExchangeBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewId.emptyStateLayout;
+      id = R.id.emptyStateLayout;
       // The declared type must match the layout. Here emptyStateLayout is a FrameLayout, so a
       // different view type under this id throws ClassCastException on assignment.
       FrameLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class FragmentExchangeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rcvList;
+      id = R.id.rcvList;
       RecyclerView rcvList = ViewBindings.findChildViewById(rootView, id);
       if (rcvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

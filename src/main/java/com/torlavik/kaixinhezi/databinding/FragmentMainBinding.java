@@ -59,7 +59,7 @@ public final class FragmentMainBinding implements ViewBinding {
     // main is the root itself, taken by cast rather than by lookup. A root that is not a
     // ConstraintLayout throws ClassCastException here, before message is checked.
     ConstraintLayout main = (ConstraintLayout) rootView;
-    int id = R.ViewId.message;
+    int id = R.id.message;
     // message is the only child looked up. If it is missing, the error names its resource id.
     TextView message = ViewBindings.findChildViewById(rootView, id);
     if (message == null) {

@@ -185,7 +185,7 @@ public final class FragmentMineBinding implements ViewBinding {
     // Lookups run in field order, and the error names only the first missing id. The include is
     // checked first, so its absence hides any later gaps.
     missingId: {
-      id = R.ViewId.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -195,31 +195,31 @@ public final class FragmentMineBinding implements ViewBinding {
       // is not reported through missingId.
       ItemMeCenterBinding binding_include = ItemMeCenterBinding.bind(include);
 
-      id = R.ViewId.ivBb;
+      id = R.id.ivBb;
       ImageView ivBb = ViewBindings.findChildViewById(rootView, id);
       if (ivBb == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivBb2;
+      id = R.id.ivBb2;
       ImageView ivBb2 = ViewBindings.findChildViewById(rootView, id);
       if (ivBb2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivGd1;
+      id = R.id.ivGd1;
       ImageView ivGd1 = ViewBindings.findChildViewById(rootView, id);
       if (ivGd1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivGd2;
+      id = R.id.ivGd2;
       ImageView ivGd2 = ViewBindings.findChildViewById(rootView, id);
       if (ivGd2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivKeFu;
+      id = R.id.ivKeFu;
       ImageView ivKeFu = ViewBindings.findChildViewById(rootView, id);
       if (ivKeFu == null) {
         break missingId;
@@ -227,121 +227,121 @@ public final class FragmentMineBinding implements ViewBinding {
 
       // This id and the rv_clean and status_bar ids are underscored while their fields are
       // camelCase. Renaming the id in the layout means changing the lookup, not the field.
-      id = R.ViewId.iv_portrait;
+      id = R.id.iv_portrait;
       ImageView ivPortrait = ViewBindings.findChildViewById(rootView, id);
       if (ivPortrait == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSetting;
+      id = R.id.ivSetting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout4;
+      id = R.id.linearLayout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout5;
+      id = R.id.linearLayout5;
       LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout6;
+      id = R.id.linearLayout6;
       LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlPack;
+      id = R.id.rlPack;
       RelativeLayout rlPack = ViewBindings.findChildViewById(rootView, id);
       if (rlPack == null) {
         break missingId;
       }
 
-      id = R.ViewId.rlPropCards;
+      id = R.id.rlPropCards;
       RelativeLayout rlPropCards = ViewBindings.findChildViewById(rootView, id);
       if (rlPropCards == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_clean;
+      id = R.id.rv_clean;
       RecyclerView rvClean = ViewBindings.findChildViewById(rootView, id);
       if (rvClean == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_bar;
+      id = R.id.status_bar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAfter;
+      id = R.id.tvAfter;
       TextView tvAfter = ViewBindings.findChildViewById(rootView, id);
       if (tvAfter == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEditYourProfile;
+      id = R.id.tvEditYourProfile;
       TextView tvEditYourProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvEditYourProfile == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvFinish;
+      id = R.id.tvFinish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvId;
+      id = R.id.tvId;
       TextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvKnapsack;
+      id = R.id.tvKnapsack;
       TextView tvKnapsack = ViewBindings.findChildViewById(rootView, id);
       if (tvKnapsack == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPropCards;
+      id = R.id.tvPropCards;
       TextView tvPropCards = ViewBindings.findChildViewById(rootView, id);
       if (tvPropCards == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReceiving;
+      id = R.id.tvReceiving;
       TextView tvReceiving = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiving == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvShipments;
+      id = R.id.tvShipments;
       TextView tvShipments = ViewBindings.findChildViewById(rootView, id);
       if (tvShipments == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class FragmentMyCouponsBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first in this order
     // is reported.
     missingId: {
-      id = R.ViewId.emptyStateLayout;
+      id = R.id.emptyStateLayout;
       // In this layout emptyStateLayout is a ConstraintLayout, while fragment_exchange binds the
       // same id name as a FrameLayout. Each binding must be used only with its own layout, or this
       // assignment throws ClassCastException.
@@ -90,25 +90,25 @@ public final class FragmentMyCouponsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.imEmpty;
+      id = R.id.imEmpty;
       ImageView imEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcvList;
+      id = R.id.rcvList;
       RecyclerView rcvList = ViewBindings.findChildViewById(rootView, id);
       if (rcvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

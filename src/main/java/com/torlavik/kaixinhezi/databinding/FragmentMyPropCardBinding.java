@@ -87,37 +87,37 @@ public final class FragmentMyPropCardBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view, so when several are missing
     // only the first is named.
     missingId: {
-      id = R.ViewId.emptyStateLayout;
+      id = R.id.emptyStateLayout;
       ConstraintLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.imEmpty;
+      id = R.id.imEmpty;
       ImageView imEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcvList;
+      id = R.id.rcvList;
       RecyclerView rcvList = ViewBindings.findChildViewById(rootView, id);
       if (rcvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView31;
+      id = R.id.textView31;
       TextView textView31 = ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

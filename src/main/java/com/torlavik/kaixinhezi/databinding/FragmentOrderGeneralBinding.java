@@ -73,19 +73,19 @@ public final class FragmentOrderGeneralBinding implements ViewBinding {
     int id;
     // The first missing view ends the checks, and its id is the one reported.
     missingId: {
-      id = R.ViewId.emptyStateLayout;
+      id = R.id.emptyStateLayout;
       FrameLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcvList;
+      id = R.id.rcvList;
       RecyclerView rcvList = ViewBindings.findChildViewById(rootView, id);
       if (rcvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class FragmentSonShopBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewId.rcvList;
+      id = R.id.rcvList;
       CustomRecyclerView rcvList = ViewBindings.findChildViewById(rootView, id);
       if (rcvList == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class FragmentSonShopBinding implements ViewBinding {
 
       // Reached only after rcvList was found, so refresh is named in the exception only when
       // rcvList exists.
-      id = R.ViewId.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;

@@ -112,61 +112,61 @@ public final class FragmentToPickedUpBinding implements ViewBinding {
     // Checks go in this order and stop at the first null, so with several ids absent only the
     // earliest is reported.
     missingId: {
-      id = R.ViewId.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyStateLayout;
+      id = R.id.emptyStateLayout;
       FrameLayout emptyStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSelect;
+      id = R.id.ivSelect;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.pay_xiyi_select;
+      id = R.id.pay_xiyi_select;
       LinearLayout payXiyiSelect = ViewBindings.findChildViewById(rootView, id);
       if (payXiyiSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcvList;
+      id = R.id.rcvList;
       RecyclerView rcvList = ViewBindings.findChildViewById(rootView, id);
       if (rcvList == null) {
         break missingId;
       }
 
-      id = R.ViewId.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDelivery;
+      id = R.id.tvDelivery;
       TextView tvDelivery = ViewBindings.findChildViewById(rootView, id);
       if (tvDelivery == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReplacement;
+      id = R.id.tvReplacement;
       TextView tvReplacement = ViewBindings.findChildViewById(rootView, id);
       if (tvReplacement == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -104,55 +104,55 @@ public final class HomeFragmentBinding implements ViewBinding {
     // Nine lookups in fixed order. The first absent view stops bind and becomes the id named in
     // the exception.
     missingId: {
-      id = R.ViewId.guideLine;
+      id = R.id.guideLine;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.imCsj;
+      id = R.id.imCsj;
       ImageView imCsj = ViewBindings.findChildViewById(rootView, id);
       if (imCsj == null) {
         break missingId;
       }
 
-      id = R.ViewId.imKf;
+      id = R.id.imKf;
       ImageView imKf = ViewBindings.findChildViewById(rootView, id);
       if (imKf == null) {
         break missingId;
       }
 
-      id = R.ViewId.imMfsw;
+      id = R.id.imMfsw;
       ImageView imMfsw = ViewBindings.findChildViewById(rootView, id);
       if (imMfsw == null) {
         break missingId;
       }
 
-      id = R.ViewId.imXrhb;
+      id = R.id.imXrhb;
       ImageView imXrhb = ViewBindings.findChildViewById(rootView, id);
       if (imXrhb == null) {
         break missingId;
       }
 
-      id = R.ViewId.imYy;
+      id = R.id.imYy;
       ImageView imYy = ViewBindings.findChildViewById(rootView, id);
       if (imYy == null) {
         break missingId;
       }
 
-      id = R.ViewId.magical;
+      id = R.id.magical;
       HomeIndicator magical = ViewBindings.findChildViewById(rootView, id);
       if (magical == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewpage2;
+      id = R.id.viewpage2;
       ViewPager2 viewpage2 = ViewBindings.findChildViewById(rootView, id);
       if (viewpage2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp2;
+      id = R.id.vp2;
       ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class ItemOpenCardBinding implements ViewBinding {
     int id;
     // Each step sets id before searching, so a break leaves id naming the view that was not found.
     missingId: {
-      id = R.ViewId.imBack;
+      id = R.id.imBack;
       // Searches every descendant of rootView, not only direct children. A view of another type
       // under this ID fails with ClassCastException.
       ImageView imBack = ViewBindings.findChildViewById(rootView, id);
@@ -118,61 +118,61 @@ public final class ItemOpenCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.imGy;
+      id = R.id.imGy;
       ImageView imGy = ViewBindings.findChildViewById(rootView, id);
       if (imGy == null) {
         break missingId;
       }
 
-      id = R.ViewId.imGy2;
+      id = R.id.imGy2;
       ImageView imGy2 = ViewBindings.findChildViewById(rootView, id);
       if (imGy2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imIcon;
+      id = R.id.imIcon;
       ImageView imIcon = ViewBindings.findChildViewById(rootView, id);
       if (imIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.llMoney;
+      id = R.id.llMoney;
       LinearLayoutCompat llMoney = ViewBindings.findChildViewById(rootView, id);
       if (llMoney == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDol;
+      id = R.id.tvDol;
       TextView tvDol = ViewBindings.findChildViewById(rootView, id);
       if (tvDol == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHyb;
+      id = R.id.tvHyb;
       TextView tvHyb = ViewBindings.findChildViewById(rootView, id);
       if (tvHyb == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvMoney;
+      id = R.id.tvMoney;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvQzh;
+      id = R.id.tvQzh;
       TextView tvQzh = ViewBindings.findChildViewById(rootView, id);
       if (tvQzh == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -102,13 +102,13 @@ public final class ItemOrderGeneralBinding implements ViewBinding {
     int id;
     // id is reassigned before every lookup, so after a break it holds the missing view's ID.
     missingId: {
-      id = R.ViewId.linearLayout11;
+      id = R.id.linearLayout11;
       LinearLayout linearLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout11 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rcOrder;
+      id = R.id.rcOrder;
       // A view under this ID that is not a RecyclerView throws ClassCastException here rather than
       // reaching the missing-view path.
       RecyclerView rcOrder = ViewBindings.findChildViewById(rootView, id);
@@ -116,43 +116,43 @@ public final class ItemOrderGeneralBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.textView26;
+      id = R.id.textView26;
       TextView textView26 = ViewBindings.findChildViewById(rootView, id);
       if (textView26 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCancelTheOrder;
+      id = R.id.tvCancelTheOrder;
       TextView tvCancelTheOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelTheOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvFreight;
+      id = R.id.tvFreight;
       TextView tvFreight = ViewBindings.findChildViewById(rootView, id);
       if (tvFreight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvShipmentStatus;
+      id = R.id.tvShipmentStatus;
       TextView tvShipmentStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvShipmentStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvViewTheOrder;
+      id = R.id.tvViewTheOrder;
       TextView tvViewTheOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvViewTheOrder == null) {
         break missingId;
       }
 
-      id = R.ViewId.view2;
+      id = R.id.view2;
       // Typed as plain View, so any view type with this ID is accepted.
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {

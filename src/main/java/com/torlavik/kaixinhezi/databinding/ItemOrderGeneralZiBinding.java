@@ -94,7 +94,7 @@ public final class ItemOrderGeneralZiBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so that a break reports exactly the view that was absent.
     missingId: {
-      id = R.ViewId.ivCommodity;
+      id = R.id.ivCommodity;
       ImageView ivCommodity = ViewBindings.findChildViewById(rootView, id);
       if (ivCommodity == null) {
         break missingId;
@@ -102,43 +102,43 @@ public final class ItemOrderGeneralZiBinding implements ViewBinding {
 
       // The layout ID is ll_content while the field is llContent. The lookup must use the ID form.
       // It is declared a TextView, so a view of another type here throws ClassCastException.
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       TextView llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.llValue;
+      id = R.id.llValue;
       LinearLayout llValue = ViewBindings.findChildViewById(rootView, id);
       if (llValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.relativeLayout7;
+      id = R.id.relativeLayout7;
       RelativeLayout relativeLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView25;
+      id = R.id.textView25;
       TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNum;
+      id = R.id.tvNum;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.view3;
+      id = R.id.view3;
       // Declared as plain View, so any view type under this ID satisfies the lookup.
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {

@@ -83,31 +83,31 @@ public final class ItemOrderListBinding implements ViewBinding {
     // Setting id before each search leaves the missing view's ID in place when the block is exited
     // early.
     missingId: {
-      id = R.ViewId.ivCommodity;
+      id = R.id.ivCommodity;
       ImageView ivCommodity = ViewBindings.findChildViewById(rootView, id);
       if (ivCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewId.relativeLayout4;
+      id = R.id.relativeLayout4;
       RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView13;
+      id = R.id.textView13;
       TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGoodLuckCoins;
+      id = R.id.tvGoodLuckCoins;
       TextView tvGoodLuckCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodLuckCoins == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSpot;
+      id = R.id.tvSpot;
       TextView tvSpot = ViewBindings.findChildViewById(rootView, id);
       if (tvSpot == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemPreviewBinding implements ViewBinding {
     // On a missing view, id holds the ID that was not found.
     int id;
     missingId: {
-      id = R.ViewId.imIcon;
+      id = R.id.imIcon;
       ImageView imIcon = ViewBindings.findChildViewById(rootView, id);
       if (imIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ItemRepBinding implements ViewBinding {
     int id;
     // id is set before each search, so breaking out leaves the ID of the absent view.
     missingId: {
-      id = R.ViewId.ivCommodity;
+      id = R.id.ivCommodity;
       ImageView ivCommodity = ViewBindings.findChildViewById(rootView, id);
       if (ivCommodity == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout8;
+      id = R.id.linearLayout8;
       LinearLayout linearLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
 
-      id = R.ViewId.relativeLayout7;
+      id = R.id.relativeLayout7;
       RelativeLayout relativeLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView25;
+      id = R.id.textView25;
       TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvGold;
+      id = R.id.tvGold;
       TextView tvGold = ViewBindings.findChildViewById(rootView, id);
       if (tvGold == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReplacement;
+      id = R.id.tvReplacement;
       TextView tvReplacement = ViewBindings.findChildViewById(rootView, id);
       if (tvReplacement == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -31,7 +31,7 @@ class ActivityDialog  : BaseDialogFragment() {
         viewModel.getOpenAppPop()
         // Show the popup image if one is configured, otherwise close the dialog
         viewModel.openAppPopLiveData.observe(this){ response ->
-            if (!TextUtils.isEmpty(response.data!!.imgUrl)){
+            if (!TextUtils.isEmpty(response!!.data!!.imgUrl)){
                 binding.imBack.loadImage(response.data!!.imgUrl)
                 binding.imBack.setOnClickListener {
                     // Hands the whole popup data to the handler; response.data!! throws if the

@@ -213,7 +213,7 @@ class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
         // A payment status result opens OpenBoxActivity with type 1 for this box, then closes the
         // sheet.
         viewModel!!.payStatusLiveData.observe(this) {
-            OpenBoxActivity.openActivity(requireActivity(), 1, bean.id, it)
+            OpenBoxActivity.openActivity(requireActivity(), 1, bean.id, it!!)
             this.dismiss()
         }
         viewModel!!.getPayMent()
@@ -238,7 +238,7 @@ class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
             binding.rcvPayMent.addItemDecoration(dividerItemDecoration)
             // The first payment method is preselected. An empty list disables the pay button, so
             // no purchase can start without a method.
-            if (data.isNotEmpty()) {
+            if (data!!.isNotEmpty()) {
                 data[0].select = true
                 payMethodId = data[0].id
             }
@@ -268,7 +268,7 @@ class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
                 null
             }
             select?.let {
-                coupunList = select
+                coupunList = select.toMutableList()
                 if (!selectVouchers()) {
                     setNoVouchers()
                 }
@@ -303,10 +303,10 @@ class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
                 (requireActivity() as BaseMvvmActivity<*, *>).showDialog()
                 viewModel!!.getBoxBuy(
                     payAmount,
-                    bean.id,
+                    bean.id.toLong(),
                     coupun?.couponSnowId ?: 0,
                     draw?.id ?: 0,
-                    payMethodId,
+                    payMethodId.toLong(),
 
                     )
             } else {
@@ -327,7 +327,7 @@ class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
         // the result prompt appears; checkBos serves only as a handler for the delayed post.
         viewModel!!.getboxBuyLiveData.observe(this) {
             // 调用系统浏览器打开URL
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.payUrl))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it!!.payUrl))
             ContextCompat.startActivity(requireContext(), intent, null)
             binding.checkBos.postDelayed({
                 (requireActivity() as BaseMvvmActivity<*, *>).hideDialog()

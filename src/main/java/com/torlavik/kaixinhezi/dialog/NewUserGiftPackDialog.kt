@@ -55,7 +55,7 @@ class NewUserGiftPackDialog : BaseDialogFragment() {
         viewModel!!.getNewUserRedListLiveData.observe(this) {
             newUserRedAdapter.submitList(it)
             var allMoney = BigDecimal("0")
-            it.forEach { item ->
+            it?.forEach { item ->
                 allMoney = allMoney.add(BigDecimal(item.faceValue))
             }
             binding.tvMoney.setText(allMoney.stripTrailingZeros().toEngineeringString())

@@ -100,8 +100,8 @@ class RewardListDialog(var shopId: Int) : BaseDialogFragment() {
             dismiss()
         }
 
-        orderViewModel.getDataRankLiveData().observe(this) {
-            Log.e("rank", it.size.toString())
+        orderViewModel.dataRankLiveData.observe(this) {
+            Log.e("rank", it!!.size.toString())
             // An empty result leaves the current list as it is. The refresh and load-more
             // indicators are not finished on this path.
             if (it.isEmpty()) {

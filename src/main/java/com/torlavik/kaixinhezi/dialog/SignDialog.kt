@@ -18,7 +18,7 @@ import com.calvodor.live_library.ext.setOnFastClickListener
 class SignDialog(
     var isTodaySign: Boolean,
     var isLq: Boolean = false,
-    val callback: () -> Unit
+    val onCJ: () -> Unit
 ) :
     BaseDialogFragment() {
 
@@ -42,7 +42,7 @@ class SignDialog(
             // The callback fires before dismiss; if today is already signed, a tap only closes the
             // dialog.
             if (!isTodaySign) {
-                callback.invoke()
+                onCJ.invoke()
                 dismiss()
             }else{
                 dismiss()

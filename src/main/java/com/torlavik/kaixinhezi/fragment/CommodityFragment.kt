@@ -21,6 +21,6 @@ class CommodityFragment(var position: String) :
 
     }
 
-    override fun getViewModel(): Class<BaseViewModel> = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
 }

@@ -41,6 +41,6 @@ class TestCommodityFragment(
         return mBinding
     }
 
-    override fun getViewModel(): Class<BaseViewModel> = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
 }

@@ -29,10 +29,10 @@ object UtilsApp {
     }
 
     fun getApp(): Application {
-        return Objects.requireNonNull(sApplication, "You should initialize UtilsApp first.")
+        return Objects.requireNonNull(sApplication, "You should initialize UtilsApp first.")!!
     }
     fun getContext(): Context {
-        return Objects.requireNonNull(context?.get(), "You should initialize UtilsApp first.")
+        return Objects.requireNonNull(context?.get(), "You should initialize UtilsApp first.")!!
     }
     fun getVersionName(): String? {
         var versionName: String? = null

@@ -75,7 +75,7 @@ class BlindBoxIndicator @JvmOverloads constructor(context: Context, attrs: Attri
                 tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
 
                 tvName.text = labels?.get(index)?.name ?: ""
-                imIcon.loadImage(labels?.get(index)?.icon)
+                imIcon.loadImage(labels?.get(index)?.icon!!)
                 commonPagerTitleView.setOnClickListener {
                     mViewPager?.setCurrentItem(index)
                 }

@@ -19,10 +19,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 class CommonIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     MagicIndicator(context, attrs) {
 
-    private var labels: MutableList<String>? = null
+    private var labels: List<String>? = null
     private var mViewPager: ViewPager2? = null
 
-    fun attachViewPager(viewPager: ViewPager2, label: MutableList<String>) {
+    fun attachViewPager(viewPager: ViewPager2, label: List<String>) {
         mViewPager = viewPager
         labels = label
         val context = viewPager.context

@@ -174,8 +174,8 @@ class LightNewView : View {
                     // The clip is inset 26 dp on the left, right and bottom and 6 dp on the top,
                     // with 60 px corners. The band shows only inside it.
                     path.addRoundRect(
-                        dp2px(26f),
-                        dp2px(6f),
+                        dp2px(26f).toFloat(),
+                        dp2px(6f).toFloat(),
                         width.toFloat() - dp2px(26f),
                         height.toFloat() - dp2px(26f),
                         60f,

@@ -10,11 +10,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 class ScaleTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
 
-    private var listener: OnTitleSelectListener? = null
-
-    fun setTitleSelectListener(listener: OnTitleSelectListener?) {
-        this.listener = listener
-    }
+    var titleSelectListener: OnTitleSelectListener? = null
 
     override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         super.onEnter(index, totalCount, enterPercent, leftToRight)
@@ -28,13 +24,13 @@ class ScaleTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitl
         super.onSelected(index, totalCount)
         // The listener runs after the superclass has handled the selection, and only if one is
         // set.
-        listener?.onTitleSelect(index)
+        titleSelectListener?.onTitleSelect(index)
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
         super.onDeselected(index, totalCount)
 
-        listener?.onTitleDeselect(index)
+        titleSelectListener?.onTitleDeselect(index)
     }
 
     interface OnTitleSelectListener {

@@ -176,9 +176,9 @@ class CheckstandActivity : BaseMvvmActivity<ActivityCheckstandBinding, Checkstan
             //监听价格已经更新事件
             pricesHaveBeenUpdatedLiveData.observe(this@CheckstandActivity, Observer {
                 // 拿到回执通知上级目录刷新数据 并且关闭当前页
-                LiveEventBus.get("killShopInfo").post("1")
-                LiveEventBus.get("killConfirmOrder").post("1")
-                LiveEventBus.get("refreshTheMarketplace").post("1")
+                LiveEventBus.get<Any>("killShopInfo").post("1")
+                LiveEventBus.get<Any>("killConfirmOrder").post("1")
+                LiveEventBus.get<Any>("refreshTheMarketplace").post("1")
                 finish()
             })
 
@@ -219,9 +219,9 @@ class CheckstandActivity : BaseMvvmActivity<ActivityCheckstandBinding, Checkstan
                                             intent.putExtra("type", 0)
                                             startActivity(intent)
                                             // 跳转我的并且通知关闭商城页
-                                            LiveEventBus.get("jumpMine").post("1")
-                                            LiveEventBus.get("killShopInfo").post("1")
-                                            LiveEventBus.get("killConfirmOrder").post("1")
+                                            LiveEventBus.get<Any>("jumpMine").post("1")
+                                            LiveEventBus.get<Any>("killShopInfo").post("1")
+                                            LiveEventBus.get<Any>("killConfirmOrder").post("1")
                                             finish()
                                         } else {
                                             val intent = Intent(
@@ -231,12 +231,12 @@ class CheckstandActivity : BaseMvvmActivity<ActivityCheckstandBinding, Checkstan
                                             intent.putExtra("type", 0)
                                             startActivity(intent)
                                             // 跳转我的并且通知关闭商城页
-                                            LiveEventBus.get("jumpMine").post("1")
-                                            LiveEventBus.get("killShopInfo").post("1")
+                                            LiveEventBus.get<Any>("jumpMine").post("1")
+                                            LiveEventBus.get<Any>("killShopInfo").post("1")
                                             // Only the backpack path closes the knapsack screen as
                                             // well.
-                                            LiveEventBus.get("killKnapsack").post("1")
-                                            LiveEventBus.get("killConfirmOrder").post("1")
+                                            LiveEventBus.get<Any>("killKnapsack").post("1")
+                                            LiveEventBus.get<Any>("killConfirmOrder").post("1")
                                             finish()
                                         }
                                         dialog?.dismiss()
@@ -251,14 +251,14 @@ class CheckstandActivity : BaseMvvmActivity<ActivityCheckstandBinding, Checkstan
                                     ) {
                                         //通知上级页面刷新数据并且关闭确认下单页面
                                         if (type == "商城订单") {
-                                            LiveEventBus.get("killShopInfo").post("1")
-                                            LiveEventBus.get("killConfirmOrder").post("1")
+                                            LiveEventBus.get<Any>("killShopInfo").post("1")
+                                            LiveEventBus.get<Any>("killConfirmOrder").post("1")
                                             finish()
                                         } else {
                                             // The backpack path asks the previous screen to
                                             // refresh instead of closing the shop detail.
-                                            LiveEventBus.get("refreshForPickup").post("1")
-                                            LiveEventBus.get("killConfirmOrder").post("1")
+                                            LiveEventBus.get<Any>("refreshForPickup").post("1")
+                                            LiveEventBus.get<Any>("killConfirmOrder").post("1")
                                             finish()
                                             dialog?.dismiss()
                                         }

@@ -135,7 +135,7 @@ class CommodityRepActivity: BaseMvvmActivity<ActivityReplacementBinding, RepView
             // the data.
             mBinding.swipeRefreshLayout.isRefreshing = false
             isLoading = false
-            it.data?.let {listPacksack ->
+            it?.data?.let {listPacksack ->
                 Log.d("TAG", "observeViewModel: $listPacksack")
 
                 // currentPage decides the mode. Page 1 replaces the whole list (refresh), and any
@@ -162,7 +162,7 @@ class CommodityRepActivity: BaseMvvmActivity<ActivityReplacementBinding, RepView
 
         viewModel.getBannerLiveData.observe(this){
             // data must be non-null here. Only banners of the GOODS_REP type are kept.
-            val filteredBanners = it.data!!.filter {it.bannerType == BannerEnums.GOODS_REP.bannerType}
+            val filteredBanners = it?.data!!.filter {it.bannerType == BannerEnums.GOODS_REP.bannerType}
             mBinding.banner.adapter = bannerAdapter
             bannerAdapter.submitList(filteredBanners.toMutableList())
             // onBindViewHolder reads bannerList, not the adapter's own items, so this field must

@@ -80,7 +80,7 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
 
     override fun initView(savedInstanceState: Bundle?) {
         //销毁当前页面
-        LiveEventBus.get("killConfirmOrder").observe(this) {
+        LiveEventBus.get<Any>("killConfirmOrder").observe(this) {
             finish()
         }
         // This extra selects the flow. "商城支付" and "商城兑换金币" are the mall flows, and any other
@@ -330,8 +330,8 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
         viewModel.priceUpdatesLiveData.observe(this, Observer {
             // After a price adjustment this order is abandoned. The marketplace is refreshed and
             // both the item page and this screen are closed.
-            LiveEventBus.get("refreshTheMarketplace").post("1")
-            LiveEventBus.get("killShopInfo").post("1")
+            LiveEventBus.get<Any>("refreshTheMarketplace").post("1")
+            LiveEventBus.get<Any>("killShopInfo").post("1")
             finish()
         })
 
@@ -352,7 +352,7 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
         })
 
         viewModel.getPayMentLiveData.observe(this, Observer {
-            thePaymentChannelIsNotEmpty = it.isNotEmpty()
+            thePaymentChannelIsNotEmpty = it!!.isNotEmpty()
         })
     }
 
@@ -504,9 +504,9 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
                             startActivity(intent)
                             // The order list is started before the other screens are told to
                             // close, so a screen stays on top during the switch.
-                            LiveEventBus.get("jumpMine").post("1")
-                            LiveEventBus.get("killShopInfo").post("1")
-                            LiveEventBus.get("killConfirmOrder").post("1")
+                            LiveEventBus.get<Any>("jumpMine").post("1")
+                            LiveEventBus.get<Any>("killShopInfo").post("1")
+                            LiveEventBus.get<Any>("killConfirmOrder").post("1")
                             finish()
                         } else {
                             val intent = Intent(
@@ -515,11 +515,11 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
                             )
                             intent.putExtra("type", 0)
                             startActivity(intent)
-                            LiveEventBus.get("jumpMine").post("1")
-                            LiveEventBus.get("killShopInfo").post("1")
+                            LiveEventBus.get<Any>("jumpMine").post("1")
+                            LiveEventBus.get<Any>("killShopInfo").post("1")
                             // Only the backpack flow closes the knapsack screen.
-                            LiveEventBus.get("killKnapsack").post("1")
-                            LiveEventBus.get("killConfirmOrder").post("1")
+                            LiveEventBus.get<Any>("killKnapsack").post("1")
+                            LiveEventBus.get<Any>("killConfirmOrder").post("1")
 
                             finish()
                         }
@@ -535,18 +535,18 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
                         // Every other flow only refreshes the pickup page.
                         if (type == "商城兑换金币") {
                             LiveEventBus
-                                .get("killKnapsack")
+                                .get<Any>("killKnapsack")
                                 .post("1")
 
                             LiveEventBus
-                                .get("killShopInfo")
+                                .get<Any>("killShopInfo")
                                 .post("1")
                             finish()
 
                             dialog?.dismiss()
                         } else {
                             LiveEventBus
-                                .get("refreshForPickup").post("1") //刷新提货页面
+                                .get<Any>("refreshForPickup").post("1") //刷新提货页面
                             finish()
                             dialog?.dismiss()
                         }
@@ -605,7 +605,7 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
                         binding.textView13.text = "好运币"
                         binding.textView13.setTypeface(null, Typeface.NORMAL)
                         binding.tvGoodLuckCoins.text =
-                            removeDecimalPlaces(order.coin).toEngineeringString()
+                            order.coin.removeDecimalPlaces().toEngineeringString()
                     }
 
                     "商城支付" -> {

@@ -172,8 +172,8 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                 }
 
                 holder.getView<ImageView>(R.id.imGy)?.postDelayed({
-                    holder.getView<ImageView>(R.id.imGy).startScaleAnimatorgy2()
-                    holder.getView<ImageView>(R.id.imGy2).startScaleAnimatorgy2()
+                    startScaleAnimatorgy2(holder.getView<ImageView>(R.id.imGy))
+                    startScaleAnimatorgy2(holder.getView<ImageView>(R.id.imGy2))
                 }, 800)
 
                 // The buttons are rewired on every bind. This is why cardList and cardSize updates

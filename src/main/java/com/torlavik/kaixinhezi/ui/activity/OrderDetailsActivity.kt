@@ -117,7 +117,7 @@ class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseV
                 if (data.payType==100 || data.payType==100.0){
                     mBinding.tvSome.text = "好运币"
                     mBinding.tvSome.setTypeface(null, Typeface.NORMAL)
-                    mBinding.tvPriceTotal.text = "${removeDecimalPlaces(coin)}"
+                    mBinding.tvPriceTotal.text = "${coin.removeDecimalPlaces()}"
                 }else{
                     mBinding.tvSome.text = "￥"
                     mBinding.tvSome.setTypeface(null, Typeface.BOLD)
@@ -147,7 +147,7 @@ class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseV
                 if (data.payType==100 || data.payType==100.0){
                     mBinding.tvSome.text = "好运币"
                     mBinding.tvSome.setTypeface(null, Typeface.NORMAL)
-                    mBinding.tvPriceTotal.text = "${removeDecimalPlaces(coin)}"
+                    mBinding.tvPriceTotal.text = "${coin.removeDecimalPlaces()}"
                 }else{
                     mBinding.tvSome.text = "￥"
                     mBinding.tvSome.setTypeface(null, Typeface.BOLD)
@@ -176,7 +176,7 @@ class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseV
                 if (data.payType==100 || data.payType==100.0){
                     mBinding.tvSome.text = "好运币"
                     mBinding.tvSome.setTypeface(null, Typeface.NORMAL)
-                    mBinding.tvPriceTotal.text = "${removeDecimalPlaces(coin)}"
+                    mBinding.tvPriceTotal.text = "${coin.removeDecimalPlaces()}"
                 }else{
                     mBinding.tvSome.text = "￥"
                     mBinding.tvSome.setTypeface(null, Typeface.BOLD)
@@ -203,7 +203,7 @@ class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseV
                 if (data.payType==100 || data.payType==100.0){
                     mBinding.tvSome.text = "好运币"
                     mBinding.tvSome.setTypeface(null, Typeface.NORMAL)
-                    mBinding.tvPriceTotal.text = "${removeDecimalPlaces(coin)}"
+                    mBinding.tvPriceTotal.text = "${coin.removeDecimalPlaces()}"
                 }else{
                     mBinding.tvSome.text = "￥"
                     mBinding.tvSome.setTypeface(null, Typeface.BOLD)
@@ -382,7 +382,7 @@ class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseV
                 if (payType == 100 || payType == 100.0) {
                     // Coin items are shown through removeDecimalPlaces, which is the same path the
                     // order total uses.
-                    binding.tvValue.text = "${removeDecimalPlaces(good.coin).toEngineeringString()}"
+                    binding.tvValue.text = "${good.coin.removeDecimalPlaces().toEngineeringString()}"
                     binding.llContent.text = "好运币"
                 } else {
                     binding.tvValue.text = "${good.goodPrice}"

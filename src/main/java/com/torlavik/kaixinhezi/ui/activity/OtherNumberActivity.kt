@@ -122,12 +122,12 @@ class OtherNumberActivity  : BaseMvvmActivity<ActivityOtherNumberBinding, OtherN
                     UserMKHelper.encode(AppMkHelper.MOVE_PHONE,mobile)
                     UserMKHelper.encode(AppMkHelper.NICKNAME,nickName)
                     UserMKHelper.encode(AppMkHelper.ID,snowId.toString())
-                    // With isMainActivityNot set, the stack is unwound to main and a "login" event
+                    // If isMainActivityNot() is true, the stack is unwound to main and a "login" event
                     // is posted. Otherwise MainActivity is started fresh and this screen is
                     // finished.
-                    if (UtilsApp.isMainActivityNot){
+                    if (UtilsApp.isMainActivityNot()){
                         UtilsApp.finishToMain()
-                        LiveEventBus.get("login").post("")
+                        LiveEventBus.get<Any>("login").post("")
                     }else{
                         startActivity(Intent(this@OtherNumberActivity,MainActivity::class.java))
                         finish()
@@ -269,7 +269,7 @@ class OtherNumberActivity  : BaseMvvmActivity<ActivityOtherNumberBinding, OtherN
             }
         }else{
             Log.d("TAG", "itIsImpossibleToJudge22222222222222222222222 $firstTimeEntering")
-            LiveEventBus.get("killLogin").post("1")
+            LiveEventBus.get<Any>("killLogin").post("1")
             finish()
         }
     }

@@ -37,7 +37,7 @@ private var imageUrls:List<String>?=null
         mBinding.ivBack.setOnFastClickListener {
             finish()
         }
-        LiveEventBus.get("killShopInfo").observe(this) {
+        LiveEventBus.get<Any>("killShopInfo").observe(this) {
             finish()
         }
 
@@ -125,7 +125,7 @@ private var imageUrls:List<String>?=null
         mBinding.ivDetailDiagram.settings.allowFileAccess=true//允许访问文件
         mBinding.ivDetailDiagram.settings.useWideViewPort=true//设置是否应该为自定义屏幕分辨率加载词条（如特别缩小）。手机屏幕较小，因此设置为true，可以显示全屏，否则只显示一半页面内容。
         mBinding.ivDetailDiagram.settings.loadWithOverviewMode=true//加载页面至页面大小
-        mBinding.ivDetailDiagram.settings.supportZoom=false//设置是否支持缩放
+        mBinding.ivDetailDiagram.settings.setSupportZoom(false)//设置是否支持缩放
         mBinding.ivDetailDiagram.settings.builtInZoomControls=true//放大范围
         mBinding.ivDetailDiagram.settings.displayZoomControls=false//放大图标
         mBinding.ivDetailDiagram.settings.cacheMode=WebSettings.LOAD_CACHE_ELSE_NETWORK//优先使用缓存

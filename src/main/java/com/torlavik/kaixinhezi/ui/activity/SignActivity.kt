@@ -334,7 +334,7 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
 
                 })
                 // The seventh day uses the big item layout
-                .onItemViewType { position: Int, list: MutableList<out String> ->
+                .onItemViewType { position: Int, list: List<String> ->
                     if (position == 6) return@onItemViewType 2
 
                     return@onItemViewType 1

@@ -16,7 +16,7 @@ import com.hjq.umeng.UmengClient
 import com.tencent.smtt.sdk.QbSdk
 
 class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>() {
-    override fun getViewModelClass(): Class<SplashViewModel>? {
+    override fun getViewModelClass(): Class<SplashViewModel> {
 
         return SplashViewModel::class.java
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SuggestActivity : BaseMvvmActivity<ActivitySuggestBinding, ProblemPeedbackViewModel>() {
-    override fun getViewModelClass(): Class<ProblemPeedbackViewModel>? {
+    override fun getViewModelClass(): Class<ProblemPeedbackViewModel> {
         return ProblemPeedbackViewModel::class.java
     }
 

@@ -68,7 +68,7 @@ class UserConsentDialog : BaseMvvmActivity<UseDialogBinding, SplashViewModel>() 
 
             showDialog()
             UmengClient.init(
-                MyApplication.getContext(),
+                MyApplication.context,
                 false,
                 GetChannelUtils.getChannel()
             ) {

@@ -29,7 +29,7 @@ import unnamed.OrderGeneralBean
 
 class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewModel>() {
 
-    override fun getViewModel(): Class<OrderGeneralViewModel> = OrderGeneralViewModel::class.java
+    override fun getViewModelClass(): Class<OrderGeneralViewModel> = OrderGeneralViewModel::class.java
 
     private lateinit var adapter: OrderGeneralAdapter
 

@@ -233,7 +233,7 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
 
     }
 
-    override fun getViewModel(): Class<ToolViewModel>? {
+    override fun getViewModelClass(): Class<ToolViewModel> {
         return ToolViewModel::class.java
     }
 

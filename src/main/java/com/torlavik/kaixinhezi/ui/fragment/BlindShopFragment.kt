@@ -26,8 +26,8 @@ import com.calvodor.live_library.ext.visible
  * loads one list kind.
  */
 class BlindShopFragment(var type: Int) : BaseFragment<FragmentBlindShopBinding, ToolViewModel>() {
-    override val viewModelClass: Class<ToolViewModel>
-        get() = ToolViewModel::class.java
+    override fun getViewModelClass(): Class<ToolViewModel> =
+        ToolViewModel::class.java
 
     var pageSize = 1
     var shopList: MutableList<BoxBean> = ArrayList()

@@ -52,7 +52,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
         }
     }
 
-    override fun getViewModel() = OrderGeneralViewModel::class.java
+    override fun getViewModelClass() = OrderGeneralViewModel::class.java
     override fun startOperate() {
         setupRecyclerView()
         setupSwipeRefresh()
@@ -109,7 +109,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
     }
 
     override fun observeViewModel() {
-        viewModel.orderListLiveData.observe(this as LifecycleOwner, Observer {
+        viewModel.getOrderListLiveData().observe(this as LifecycleOwner, Observer {
             // Every response, whether data is null or not, ends the spinner and the loading state,
             // so the next load can start.
             mBinding.swipeRefreshLayout.isRefreshing = false
@@ -142,12 +142,12 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
             }
         })
 
-        viewModel.afterSalesLiveData.observe(this as LifecycleOwner, Observer {
-            LiveEventBus.get("flushed").post("1")
+        viewModel.getAfterSalesLiveData().observe(this as LifecycleOwner, Observer {
+            LiveEventBus.get<Any>("flushed").post("1")
         })
     }
     private fun applyForAfterSales(orderId: Long) {
-        BaseDialog.Builder<BaseDialog>(mContext)
+        BaseDialog.Builder(mContext)
             .setContentView(R.layout.after_sales_dialog)
             .setAnimStyle(AnimAction.ANIM_SCALE)
             .setCanceledOnTouchOutside(false)
@@ -347,7 +347,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
         theStatusOfTheInterfaceRequest()
         // An after-sales request that succeeds posts to this channel, which restarts paging from
         // page 1.
-        LiveEventBus.get("flushed")
+        LiveEventBus.get<Any>("flushed")
             .observe(this as LifecycleOwner, Observer {
                 refreshItems()
                 // 数据变化的逻辑

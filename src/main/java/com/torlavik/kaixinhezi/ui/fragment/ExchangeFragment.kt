@@ -17,7 +17,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.calvodor.live_library.ext.loadImage
 
 class ExchangeFragment : BaseFragment<FragmentExchangeBinding, PacksackViewModel>() {
-    override val viewModelClass: Class<PacksackViewModel> get() = PacksackViewModel::class.java
+    override fun getViewModelClass(): Class<PacksackViewModel> = PacksackViewModel::class.java
 
     private lateinit var adapter: ToPickedUpAdapter
     private var isLoading = false
@@ -117,7 +117,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, PacksackViewModel
         super.onResume()
         // The observer is bound to this fragment's lifecycle. Each "refreshTheRedemption" event
         // reloads from page 1.
-        LiveEventBus.get("refreshTheRedemption").observe(this) {
+        LiveEventBus.get<Any>("refreshTheRedemption").observe(this) {
             refreshItems()
         }
     }
@@ -167,7 +167,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, PacksackViewModel
                 binding.textView25.text = message.goodName
                 // toEngineeringString prints plain digits for ordinary values. It uses an exponent
                 // only at extreme scales, and then always a multiple of three.
-                binding.tvGold.text = removeDecimalPlaces(message.coin).toEngineeringString()
+                binding.tvGold.text = message.coin.removeDecimalPlaces().toEngineeringString()
                 binding.tvValue.text = "价值: ¥" + message.price.toEngineeringString()
                 binding.ivCommodity.loadImage(message.picture)
             }

@@ -19,7 +19,7 @@ import com.weme.common.util.getDeviceSize
 class HomeFragment : BaseFragment<HomeFragmentBinding, HomeViewModel>() {
 
     var items = mutableListOf<String>()
-    override fun getViewModel_2(): Class<HomeViewModel> {
+    override fun getViewModelClass(): Class<HomeViewModel> {
         return HomeViewModel::class.java
     }
 

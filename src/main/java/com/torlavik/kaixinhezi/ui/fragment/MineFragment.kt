@@ -51,7 +51,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
     private lateinit var adapter: MeApplyAdapter;
     private var name = ""
     val handler = Handler()
-    override fun getViewModel_2(): Class<MineViewModel> {
+    override fun getViewModelClass(): Class<MineViewModel> {
         return MineViewModel::class.java
     }
 

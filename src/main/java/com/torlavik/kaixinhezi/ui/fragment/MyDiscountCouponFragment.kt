@@ -52,7 +52,7 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
         }
     }
 
-    override fun getViewModel(): Class<MyCouponsViewModel> {
+    override fun getViewModelClass(): Class<MyCouponsViewModel> {
         return MyCouponsViewModel::class.java
     }
 
@@ -74,7 +74,7 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
         adapter = CouponsAdapter(mutableListOf(), { card ->
             if (status.equals("未使用")) {
                 // 销毁跳转到首页
-                LiveEventBus.get("jumpHome").post("")
+                LiveEventBus.get<Any>("jumpHome").post("")
                 requireActivity().finish()
             }
         },status ?: "")

@@ -151,7 +151,7 @@ class MyPropCardFragment : BaseFragment<FragmentMyPropCardBinding, MyPropCardVie
         adapter = CardAdapter(mutableListOf(), {
             // 处理卡片点击事件
             if (status.equals("未使用")){
-                LiveEventBus.get("jumpHome").post("")
+                LiveEventBus.get<Any>("jumpHome").post("")
                 requireActivity().finish()
             }
         }, status?:"")
@@ -197,7 +197,7 @@ class MyPropCardFragment : BaseFragment<FragmentMyPropCardBinding, MyPropCardVie
 
 
     override fun observeViewModel() {
-        viewModel.getCardListLiveData.observe(this) {
+        viewModel.getGetCardListLiveData().observe(this) {
             Log.d("TAG", "observeViewModel: $it")
             if (it.isNotEmpty()) {
                 mBinding.rcvList.visibility = View.VISIBLE
@@ -239,6 +239,6 @@ class MyPropCardFragment : BaseFragment<FragmentMyPropCardBinding, MyPropCardVie
 
     }
 
-    override fun getViewModel() = MyPropCardViewModel::class.java
+    override fun getViewModelClass() = MyPropCardViewModel::class.java
 
 }

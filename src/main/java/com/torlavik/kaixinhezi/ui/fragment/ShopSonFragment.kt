@@ -92,7 +92,7 @@ class ShopSonFragment(var type: String) : BaseFragment<FragmentSonShopBinding, S
 
         // This reloads the page number currently held. Only page 1 clears the list first; any
         // other page is appended.
-        LiveEventBus.get("refreshTheMarketplace").observe(this) {
+        LiveEventBus.get<Any>("refreshTheMarketplace").observe(this) {
             viewModel.getGoodList(type, pageSize)
         }
     }

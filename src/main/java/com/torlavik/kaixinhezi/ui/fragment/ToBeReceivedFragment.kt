@@ -78,7 +78,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
 
     }
 
-    override fun getViewModel()= OrderGeneralViewModel::class.java
+    override fun getViewModelClass()= OrderGeneralViewModel::class.java
 
 
 
@@ -151,7 +151,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
 
     override fun observeViewModel() {
 
-        viewModel.orderListLiveData.observe(this) { response ->
+        viewModel.getOrderListLiveData().observe(this) { response ->
             mBinding.swipeRefreshLayout.isRefreshing = false // 停止刷新动画
             // The loading flag is cleared on every response, including one with null data, so the
             // scroll listener can ask for another page.
@@ -188,9 +188,9 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
         }
 
         // 监听确认收货的结果
-        viewModel.confirmReceiptLiveData.observe(this) { success ->
+        viewModel.getConfirmReceiptLiveData().observe(this) { success ->
             LiveEventBus
-                .get("flushed")
+                .get<Any>("flushed")
                 .post("1")
             ToastUtils.showToast("确认收货成功")
         }
@@ -214,7 +214,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
 
         // A "flushed" event, such as the one posted after confirming receipt, reloads from page 1.
         LiveEventBus
-            .get("flushed")
+            .get<Any>("flushed")
             .observe(this) {
                 refreshItems()
             }

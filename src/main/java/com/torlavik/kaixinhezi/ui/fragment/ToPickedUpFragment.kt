@@ -31,7 +31,7 @@ import java.math.BigDecimal
  */
 class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewModel>() {
 
-    override val viewModelClass = PacksackViewModel::class.java
+    override fun getViewModelClass() = PacksackViewModel::class.java
     private var isSelect = false
     private var money : BigDecimal = BigDecimal.ZERO
     private var isLoading = false
@@ -213,7 +213,7 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
         money = totalCoins
         BaseDialog.Builder(mContext)
             .setContentView(R.layout.rep_dialog)
-            .setText(R.id.tvMoney, removeDecimalPlaces(totalCoins).toEngineeringString())
+            .setText(R.id.tvMoney, totalCoins.removeDecimalPlaces().toEngineeringString())
             .setText(R.id.tvMiscellaneousProducts, "置换${boxCount}件商品")
             .setAnimStyle(AnimAction.ANIM_SCALE)
             .setCanceledOnTouchOutside(false)
@@ -234,7 +234,7 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
     private fun replaceSuccessPopUp() {
         BaseDialog.Builder(mContext)
             .setContentView(R.layout.replace_success_dialog)
-            .setText(R.id.tvMoney, removeDecimalPlaces(money).toEngineeringString())
+            .setText(R.id.tvMoney, money.removeDecimalPlaces().toEngineeringString())
             .setAnimStyle(AnimAction.ANIM_SCALE)
             .setCanceledOnTouchOutside(false)
             .setCancelable(false)
@@ -282,7 +282,7 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
             @SuppressLint("ResourceAsColor")
             fun bind(message: PacksackBean, isSelected: Boolean) {
                 binding.textView25.text = message.goodName
-                binding.tvGold.text = removeDecimalPlaces(message.coin).toEngineeringString()
+                binding.tvGold.text = message.coin.removeDecimalPlaces().toEngineeringString()
                 binding.tvValue.text = "价值:￥${message.price}"
                 binding.ivCommodity.loadImage(message.picture)
                 binding.imageView9.setImageResource(if (isSelected) R.mipmap.icon_select_yxz else R.mipmap.icon_select_wxz)

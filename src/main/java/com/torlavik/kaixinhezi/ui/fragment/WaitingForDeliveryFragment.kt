@@ -50,7 +50,7 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
         }
     }
 
-    override fun getViewModel() = OrderGeneralViewModel::class.java
+    override fun getViewModelClass() = OrderGeneralViewModel::class.java
 
     override fun startOperate() {
         setupRecyclerView()
@@ -112,7 +112,7 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
     }
 
     override fun observeViewModel() {
-        viewModel.orderListLiveData.observe(this@WaitingForDeliveryFragment, Observer { baseResponse: GSBaseResponse<List<OrderGeneralBean>> ->
+        viewModel.getOrderListLiveData().observe(this@WaitingForDeliveryFragment, Observer { baseResponse: GSBaseResponse<List<OrderGeneralBean>> ->
             mBinding.swipeRefreshLayout.isRefreshing = false
             // Cleared on every reply, including a null-data one, so paging is never left blocked.
             isLoading = false // 加载结束

@@ -72,7 +72,7 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
         mPhoneNumberAuthHelper!!.closeAuthPageReturnBack(true)
         // Any "killLogin" post closes this screen, and the observer is tied to this activity's
         // lifecycle.
-        LiveEventBus.get("killLogin").observe(this) {
+        LiveEventBus.get<Any>("killLogin").observe(this) {
             finish()
         }
     }
@@ -88,7 +88,7 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
                 UserMKHelper.encode(AppMkHelper.NICKNAME, it.nickName)
                 UserMKHelper.encode(AppMkHelper.ID, it.snowId.toString())
                 startActivity(Intent(this, MainActivity::class.java))
-                LiveEventBus.get("login").post("")
+                LiveEventBus.get<Any>("login").post("")
                 ToastUtils.showToast("登录成功")
                 finish()
                 mPhoneNumberAuthHelper?.quitLoginPage()
@@ -192,7 +192,7 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
                             }
 
                         } else {
-                            LiveEventBus.get("jumpHome").post("1")
+                            LiveEventBus.get<Any>("jumpHome").post("1")
                             finish()
                         }
                     } else if (code== "700001") {

@@ -33,7 +33,7 @@ class MainViewModel : BaseViewModel() {
     fun getVersion() {
         viewModelScope.launch {
             runCatching {
-                retrofitManager.getApiService().appVersionUpdate(HmacSha256Util.sign(""))
+                retrofitManager.apiService.appVersionUpdate(HmacSha256Util.sign(""))
             }.onSuccess {
                 if (it.isSuccess) {
                     // postValue may be called from any thread. Several posts before the main
@@ -52,7 +52,7 @@ class MainViewModel : BaseViewModel() {
     fun getNewUserRedList() {
         viewModelScope.launch {
             runCatching {
-                retrofitManager.getApiService().getNewUserRedList(HmacSha256Util.sign(""))
+                retrofitManager.apiService.getNewUserRedList(HmacSha256Util.sign(""))
             }.onSuccess {
                 if (it.isSuccess) {
                     getNewUserRedListLiveData.postValue(it.data)
@@ -74,7 +74,7 @@ class MainViewModel : BaseViewModel() {
                 // empty list is sent as [].
                 map["packetIdList"] = packetIdList
 
-                retrofitManager.getApiService().getNewUserRed(
+                retrofitManager.apiService.getNewUserRed(
                     Gson().toJson(
                         map
                     )
@@ -102,7 +102,7 @@ class MainViewModel : BaseViewModel() {
 
                 // This calls the same getNewUserRed endpoint as a single claim. The only
                 // difference is that success fires getNewUserRedAllLiveData.
-                retrofitManager.getApiService().getNewUserRed(
+                retrofitManager.apiService.getNewUserRed(
                     Gson().toJson(
                         map
                     )
@@ -128,7 +128,7 @@ class MainViewModel : BaseViewModel() {
                 // The access token goes in the JSON body under "x-wlj-token", not as an HTTP
                 // header.
                 map["x-wlj-token"] = UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN)
-                retrofitManager.getApiService()
+                retrofitManager.apiService
                     .getOpenAppPop(
                         Gson().toJson(
                             map
@@ -155,7 +155,7 @@ class MainViewModel : BaseViewModel() {
             runCatching {
                 val map = basePostBody()
                 map["x-wlj-token"] = UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN)
-                retrofitManager.getApiService()
+                retrofitManager.apiService
                     .getOpenAppPop(
                         Gson().toJson(
                             map
@@ -179,7 +179,7 @@ class MainViewModel : BaseViewModel() {
             runCatching {
                 val map = basePostBody()
                 map["dictType"] ="gameplay_guide"
-                retrofitManager.getApiService()
+                retrofitManager.apiService
                     .getDataList(
                         Gson().toJson(
                             map
@@ -212,7 +212,7 @@ class MainViewModel : BaseViewModel() {
                 map["mobileModel"] = AppSigning.getPhoneBrand()
                 map["channel"] = GetChannelUtils.getChannel()
                 map["appVersion"] = AppUtils.getAppVersionName()
-                retrofitManager.getApiService()
+                retrofitManager.apiService
                     .lastAccessAppNew(
                         Gson().toJson(
                             map

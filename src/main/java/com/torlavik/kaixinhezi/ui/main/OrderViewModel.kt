@@ -20,7 +20,7 @@ class OrderViewModel : BaseViewModel() {
     fun getPayMent(){
         viewModelScope.launch {
             runCatching {
-                retrofitManager.getApiService().getPayMethod(
+                retrofitManager.apiService.getPayMethod(
                     HmacSha256Util.sign("")
                 )
             }.onSuccess { response ->
@@ -44,7 +44,7 @@ class OrderViewModel : BaseViewModel() {
     fun getCouponList(boxId:Int){
         viewModelScope.launch {
             runCatching {
-                retrofitManager.getApiService().getCouponList(
+                retrofitManager.apiService.getCouponList(
                     Gson().toJson(basePostBody().apply {
                         put("boxId",boxId)
                     })
@@ -78,7 +78,7 @@ class OrderViewModel : BaseViewModel() {
     fun getBoxBuy(payAmount:String,boxId:Long,couponId:Long,drawId:Int,payMethodId:Long){
         viewModelScope.launch {
             runCatching {
-                retrofitManager.getApiService().getBoxBuy(
+                retrofitManager.apiService.getBoxBuy(
                     Gson().toJson(mutableMapOf<String, Any>().apply {
                         put("payAmount",payAmount)
                         // Zero means "not chosen" for each id, so that key is left out of the body
@@ -117,7 +117,7 @@ class OrderViewModel : BaseViewModel() {
     fun getPayStatus(orderSnowId:Long){
         viewModelScope.launch {
             runCatching {
-                retrofitManager.getApiService().getPayStatus(
+                retrofitManager.apiService.getPayStatus(
                     Gson().toJson(basePostBody().apply {
                         put("orderSnowId",orderSnowId)
                     })
@@ -140,7 +140,7 @@ class OrderViewModel : BaseViewModel() {
     fun getRank(boxId:Int,pageNum:Int){
         viewModelScope.launch {
             runCatching {
-                retrofitManager.getApiService().getDataRank(
+                retrofitManager.apiService.getDataRank(
                     Gson().toJson(basePostBody().apply {
                         put("boxId",boxId)
                         put("pageNum",pageNum)

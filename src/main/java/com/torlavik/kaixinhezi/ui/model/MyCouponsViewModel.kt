@@ -51,7 +51,7 @@ class MyCouponsViewModel : BaseViewModel() {
                 data["pageNum"] = currentPage.toString()
                 data["pageSize"] = pageSize.toString()
                 val json = Gson().toJson(data)
-                retrofitManager.getApiService().getCouponList(json)
+                retrofitManager.apiService.getCouponList(json)
             }.onSuccess {
                 if (it.isSuccess()) {
                     getCoupunListLiveData.postValue(it.data)

@@ -53,7 +53,7 @@ class MyPropCardViewModel : BaseViewModel() {
                         "pageSize" to pageSize.toString()
                     )
                 val json = Gson().toJson(data)
-                retrofitManager.getApiService().getMyCardList(json)
+                retrofitManager.apiService.getMyCardList(json)
             }.onSuccess {
                 it.data.let { data ->
                     if (data != null) {

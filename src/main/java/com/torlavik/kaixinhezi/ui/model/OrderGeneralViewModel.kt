@@ -42,7 +42,7 @@ class OrderGeneralViewModel : BaseViewModel() {
                 data["pageNum"] = pageNum
                 data["pageSize"] = pageSize
                 val json = Gson().toJson(data)
-                retrofitManager.getApiService().orderList(json)
+                retrofitManager.apiService.orderList(json)
             }.onSuccess {
                 // Non-null data posts the whole response. Null data shows the message whether or
                 // not the server reported success.
@@ -71,7 +71,7 @@ class OrderGeneralViewModel : BaseViewModel() {
                 val data: MutableMap<String, Any> = basePostBody()
                 data["orderId"] = orderId
                 val json = Gson().toJson(data)
-                retrofitManager.getApiService().afterSales(json)
+                retrofitManager.apiService.afterSales(json)
             }.onSuccess {
                 if (it!!.isSuccess()) {
                     _afterSalesLiveData.postValue(it)
@@ -90,7 +90,7 @@ class OrderGeneralViewModel : BaseViewModel() {
                 val data: MutableMap<String, Any> = basePostBody()
                 data["orderId"] = orderId
                 val json = Gson().toJson(data)
-                retrofitManager.getApiService().confirmReceipt(json)
+                retrofitManager.apiService.confirmReceipt(json)
             }.onSuccess {
                 if (it!!.isSuccess()) {
                     _confirmReceiptLiveData.postValue(it)

@@ -32,7 +32,7 @@ class ProblemPeedbackViewModel : BaseViewModel() {
                 map["img"] = img
                 map["phone"] = phone
                 map["type"] = type
-                retrofitManager.getApiService().submitAnIssue(Gson().toJson(map))
+                retrofitManager.apiService.submitAnIssue(Gson().toJson(map))
             }.onSuccess { response ->
                 if (response.code == "0"){
                     // Only code "0", compared as a string, publishes data. Any other code is
@@ -72,7 +72,7 @@ class ProblemPeedbackViewModel : BaseViewModel() {
                 // The server receives the part under the form name "file", with the local file
                 // name attached.
                 val filePart = prepareFilePart("file", file)
-                retrofitManager.getApiService().uploadFile(filePart)
+                retrofitManager.apiService.uploadFile(filePart)
             }.onSuccess { response ->
                 if (response.isSuccess()){
                     uploadFileLiveData.postValue(response.data)

@@ -28,7 +28,7 @@ class RepViewModel: BaseViewModel() {
                 map["pageNum"] = pageNum
                 // Gson writes pageNum and pageSize as JSON numbers.
                 map["pageSize"] = pageSize
-                retrofitManager.getApiService().getShopGoodList(Gson().toJson(map))
+                retrofitManager.apiService.getShopGoodList(Gson().toJson(map))
             }.onSuccess { response ->
                 val BeanList = response.data
                 // Success here is judged by non-null data, not by the response code.
@@ -55,7 +55,7 @@ class RepViewModel: BaseViewModel() {
             runCatching {
            var hmac = HmacSha256Util.sign("")
 
-                retrofitManager.getApiService().getBannerList(hmac)
+                retrofitManager.apiService.getBannerList(hmac)
             }.onSuccess { response ->
                 if (response.isSuccess()){
                     getBannerLiveData.postValue(response)
@@ -79,7 +79,7 @@ class RepViewModel: BaseViewModel() {
                 val map = basePostBody()
                 // The ids go out as a JSON array of numbers. An empty list is still sent.
                 map["goodSnowIdList"] = goodSnowIdList
-                retrofitManager.getApiService().expressCoin(Gson().toJson(map))
+                retrofitManager.apiService.expressCoin(Gson().toJson(map))
             }.onSuccess { response ->
                 if (response.isSuccess()){
                     // The whole response is published, so observers get the code and message as

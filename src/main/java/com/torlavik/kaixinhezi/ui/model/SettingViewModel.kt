@@ -20,7 +20,7 @@ class SettingViewModel : BaseViewModel() {
                 // The request takes no parameters, but the empty string is still passed through
                 // HmacSha256Util.sign.
                 var sign = "";//没有参数一样加密
-                retrofitManager.getApiService().appVersionUpdate(HmacSha256Util.sign(sign))
+                retrofitManager.apiService.appVersionUpdate(HmacSha256Util.sign(sign))
             }.onSuccess { result ->
                 if (result!!.isSuccess()) {
                     getVersionLiveData.postValue(result)

@@ -20,7 +20,7 @@ class ShopInfoViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 val sign = ""
-                retrofitManager.getApiService()
+                retrofitManager.apiService
                     .getAddressList(HmacSha256Util.sign(sign))
             }.onSuccess { result ->
                 if (result.data != null) {

@@ -22,7 +22,7 @@ class ShopViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 val sign = ""
-                retrofitManager.getApiService().getBannerList(HmacSha256Util.sign(sign))
+                retrofitManager.apiService.getBannerList(HmacSha256Util.sign(sign))
             }.onSuccess { result ->
                 if (result!!.isSuccess()) {
                     getBannerLiveData.postValue(result)
@@ -48,7 +48,7 @@ class ShopViewModel : BaseViewModel() {
                 // This passes the JSON text of params itself, not an HmacSha256Util.sign result as
                 // getBannerList does.
                 val sign = Gson().toJson(params)
-                retrofitManager.getApiService().getGoodList(sign)
+                retrofitManager.apiService.getGoodList(sign)
             }.onSuccess { result ->
                 if (result!!.isSuccess()) {
                     getGoodLiveData.postValue(result)

@@ -42,7 +42,7 @@ class SplashViewModel : BaseViewModel() {
             // generic network toast.
             runCatching {
                 val cryptString = HmacSha256Util.sign("")
-                retrofitManager.getApiService().getClassifyInfo(cryptString)
+                retrofitManager.apiService.getClassifyInfo(cryptString)
             }.onSuccess {
                 //当成功的时候，判断一下是否成功
                 if (it.isSuccess()) {
@@ -84,7 +84,7 @@ class SplashViewModel : BaseViewModel() {
                 baseHashMap["deviceId"] = AppSigning.getAndroidId(MyApplication.context).toString()
                 baseHashMap["channel"] = GetChannelUtils.getChannel()
                 val jsonStr = Gson().toJson(baseHashMap)
-                retrofitManager.getApiService().lastAccessApp(jsonStr)
+                retrofitManager.apiService.lastAccessApp(jsonStr)
             }.onSuccess {
                 //当成功的时候，判断一下是否成功
                 if (it.isSuccess()) {

@@ -15,7 +15,7 @@ class WebAppInterface(private val context: Context) {
 
     @JavascriptInterface
     fun jumpHome(message: String) {
-        LiveEventBus.get("killWeb").post("1")
+        LiveEventBus.get<Any>("killWeb").post("1")
     }
 
     @JavascriptInterface
@@ -23,6 +23,6 @@ class WebAppInterface(private val context: Context) {
         val intent = Intent(context, BlindBoxActivity::class.java)
         intent.putExtra("shopId",message.toInt())
         context.startActivity(intent)
-        LiveEventBus.get("killWeb").post("1")
+        LiveEventBus.get<Any>("killWeb").post("1")
     }
 }

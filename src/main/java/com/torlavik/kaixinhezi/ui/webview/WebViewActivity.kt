@@ -43,7 +43,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
             Log.d("WebViewActivity00000000", "shouldOverrideUrlLoading: $url")
         }
         initView(savedInstanceState)
-        LiveEventBus.get("killWeb").observe(this){
+        LiveEventBus.get<Any>("killWeb").observe(this){
             finish()
         }
     }
@@ -61,7 +61,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         webView?.addJavascriptInterface(WebAppInterface(this), "kaixin")
         webView?.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                if (request == null) return super.shouldOverrideUrlLoading(view, request)
+                if (request == null) return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
                 val uri = request.url?.toString()?:""
                 if(!TextUtils.isEmpty(uri)){
                     if (uri.startsWith("http:") || uri.startsWith("https:") || uri.startsWith("ftp")) {

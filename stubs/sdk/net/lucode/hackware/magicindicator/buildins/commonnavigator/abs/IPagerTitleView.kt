@@ -1,0 +1,12 @@
+// Stand-in for MagicIndicator's IPagerTitleView (net.lucode.hackware.magicindicator.buildins.commonnavigator.abs): a title that follows the pager.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs
+
+interface IPagerTitleView {
+    fun onSelected(index: Int, totalCount: Int)
+
+    fun onDeselected(index: Int, totalCount: Int)
+
+    fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean)
+
+    fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean)
+}
