@@ -21,7 +21,8 @@ class RetrofitManager {
             .build()
 
         retrofit = Retrofit.Builder()
-            .baseUrl("https://gw.boxapp.example/")
+            // the one setting that points the app at another backend (runs and tests here)
+            .baseUrl(System.getProperty("boxapp.baseUrl", "https://gw.boxapp.example/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
