@@ -33,7 +33,7 @@ import me.jessyan.autosize.AutoSizeConfig
 
 import okhttp3.OkHttpClient
 
-class MyApplication : MultiDexApplication() {
+open class MyApplication : MultiDexApplication() {
 
     companion object {
         lateinit var context: Application

@@ -5,8 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.calvodor.live_library.ext.lastClickTime
 import com.torlavik.kaixinhezi.stubserver.BoxServer
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The replacement backend, started once for the test JVM, and the waits the tests share. */
 object AppTestSupport {
@@ -14,15 +18,29 @@ object AppTestSupport {
         BoxServer.start(0).also { System.setProperty("boxapp.baseUrl", it.baseUrl()) }
     }
 
+    /** The activity that [from] started last, built and resumed. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
     /** Runs the main looper until [done] holds: the app's calls are answered on OkHttp's threads. */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
+    }
+
+    /** A user's tap: the app drops taps that follow another within its guard time. */
+    fun click(view: View) {
+        lastClickTime = -1_000_000
+        check(view.performClick()) { "nothing listens to ${view.resources.getResourceEntryName(view.id)}" }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The texts of the visible TextViews under [root], in layout order. */

@@ -1,10 +1,20 @@
 package com.torlavik.kaixinhezi
 
-import com.torlavik.kaixinhezi.AppTestSupport.server
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.torlavik.common.utlis.AppMkHelper
+import com.torlavik.kaixinhezi.AppTestSupport.click
+import com.torlavik.kaixinhezi.AppTestSupport.next
+import com.torlavik.kaixinhezi.AppTestSupport.texts
+import com.torlavik.kaixinhezi.AppTestSupport.waitUntil
 import com.torlavik.kaixinhezi.ui.activity.SplashActivity
 import com.torlavik.kaixinhezi.ui.dialog.UserConsentDialog
+import com.torlavik.kaixinhezi.ui.fragment.BlindBoxFragment
+import com.torlavik.kaixinhezi.ui.fragment.HomeFragmentNew
+import com.torlavik.kaixinhezi.ui.fragment.MineFragment
+import com.torlavik.kaixinhezi.ui.fragment.ShopFragment
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,17 +23,31 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @Before
-    fun startServer() {
-        server.port()
-    }
-
     @Test
     fun firstStartOpensTheConsentScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(UserConsentDialog::class.java.name, next.component!!.className)
-        val consent = Robolectric.buildActivity(UserConsentDialog::class.java, next).setup().get()
-        println(AppTestSupport.texts(consent))
+        val consent = next(splash, UserConsentDialog::class.java)
+        assertTrue(texts(consent).containsAll(listOf("《用户协议》", "《隐私政策》", "同意", "不同意")))
+    }
+
+    @Test
+    fun withConsentMainShowsFourTabsAndEachTabItsFragment() {
+        AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = next(splash, MainActivity::class.java)
+        val tabs = listOf(R.id.isHome, R.id.isTool, R.id.isShop, R.id.isMy)
+        assertEquals(listOf("首页", "盲盒", "商城", "我的"), texts(main.findViewById(R.id.cal_tablayout)))
+        val shown = listOf(HomeFragmentNew::class, BlindBoxFragment::class, ShopFragment::class, MineFragment::class)
+        for ((tab, fragment) in tabs.zip(shown).reversed()) {
+            click(main.findViewById(tab))
+            assertEquals(fragment, current(main)::class)
+        }
+    }
+
+    private fun current(main: FragmentActivity): Fragment {
+        val item = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp).currentItem
+        waitUntil("page $item") { main.supportFragmentManager.findFragmentByTag("f$item")?.isResumed == true }
+        return main.supportFragmentManager.findFragmentByTag("f$item")!!
     }
 }

@@ -1,0 +1,22 @@
+package com.torlavik.kaixinhezi
+
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/**
+ * Robolectric's application in every test (it takes Test<App> by name): the app itself, once the
+ * replacement backend runs and the host knows the app's raw sound, which MediaPlayer.create reads.
+ * Frames are drawn only as a test moves the clock: the app runs endless animations.
+ */
+class TestMyApplication : MyApplication() {
+    override fun onCreate() {
+        AppTestSupport.server.port()
+        ShadowMediaPlayer.addMediaInfo(
+            DataSource.toDataSource("android.resource://$packageName/${R.raw.voice_waiting}"),
+            ShadowMediaPlayer.MediaInfo(3_600_000, 0)
+        )
+        ShadowChoreographer.setPaused(true)
+        super.onCreate()
+    }
+}
