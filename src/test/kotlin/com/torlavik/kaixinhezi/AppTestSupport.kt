@@ -6,16 +6,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.calvodor.live_library.ext.lastClickTime
+import com.torlavik.common.utlis.AppMkHelper
+import com.torlavik.common.utlis.UserMKHelper
+import com.torlavik.kaixinhezi.bean.LoginBean
+import com.torlavik.kaixinhezi.network.RetrofitManager
 import com.torlavik.kaixinhezi.stubserver.BoxServer
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.random.Random
+import kotlinx.coroutines.runBlocking
 
 /** The replacement backend, started once for the test JVM, and the waits the tests share. */
 object AppTestSupport {
     val server: BoxServer by lazy {
         BoxServer.start(0).also { System.setProperty("boxapp.baseUrl", it.baseUrl()) }
+    }
+
+    /** Logs [phone] in through the app's own API and stores the session as the login screen does. */
+    fun login(phone: String = "13" + (100_000_000 + Random.nextInt(899_999_999))): LoginBean = runBlocking {
+        val api = RetrofitManager().apiService
+        api.getSms(phone)
+        val user = api.confirmTheLogin("", "", phone, server.lastSmsCode(phone), "1.0.0").data!!
+        UserMKHelper.encode(AppMkHelper.ACCESS_TOKEN, user.token)
+        UserMKHelper.encode(AppMkHelper.MOVE_PHONE, user.mobile)
+        UserMKHelper.encode(AppMkHelper.NICKNAME, user.nickName)
+        UserMKHelper.encode(AppMkHelper.ID, user.snowId.toString())
+        user
     }
 
     /** The activity that [from] started last, built and resumed. */
