@@ -80,6 +80,11 @@ public final class BoxServer {
         shop.ship(Long.parseLong(orderId.trim()));
     }
 
+    /** Test hook: the update record version/update reports (type "0" optional, else forced). */
+    public void setVersion(int updateVersionNo, String type) {
+        shop.version(updateVersionNo, type);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {

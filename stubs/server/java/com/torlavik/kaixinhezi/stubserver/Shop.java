@@ -713,6 +713,11 @@ final class Shop {
         message(u, "支付成功", "订单" + o.id + "已支付，我们将尽快为您发货");
     }
 
+    synchronized void version(int updateVersionNo, String type) {
+        seed.version.addProperty("updateVersionNo", updateVersionNo);
+        seed.version.addProperty("type", type);
+    }
+
     synchronized void ship(long orderId) {
         Order o = orders.get(orderId);
         if (o == null || o.status != 1) throw new IllegalArgumentException("no order to ship: " + orderId);
