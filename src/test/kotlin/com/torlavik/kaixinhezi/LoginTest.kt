@@ -18,12 +18,10 @@ import com.torlavik.kaixinhezi.ui.activity.OtherNumberActivity
 import com.torlavik.kaixinhezi.ui.activity.SplashActivity
 import com.torlavik.kaixinhezi.ui.dialog.UserConsentDialog
 import com.torlavik.kaixinhezi.ui.login.LoginWechatActivity
-import com.torlavik.kaixinhezi.utlis.UtilsApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,13 +34,6 @@ import kotlin.random.Random
 /** First start, consent, SMS login, and what Main asks for on start (update, opening popup, guide). */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    /** A new process: activities earlier tests left open are not on this app's stack (UtilsApp's list). */
-    @Before
-    fun forgetEarlierActivities() {
-        val open = UtilsApp::class.java.getDeclaredField("sActivityList").apply { isAccessible = true }
-        (open.get(null) as MutableList<*>).clear()
-    }
-
     @Test
     fun agreeingActivatesAndOpensLoginThenTheNextLaunchOpensMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -1,5 +1,6 @@
 package com.torlavik.kaixinhezi
 
+import com.torlavik.kaixinhezi.utlis.UtilsApp
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -7,7 +8,8 @@ import org.robolectric.shadows.util.DataSource
 /**
  * Robolectric's application in every test (it takes Test<App> by name): the app itself, once the
  * replacement backend runs and the host knows the app's raw sound, which MediaPlayer.create reads.
- * Frames are drawn only as a test moves the clock: the app runs endless animations.
+ * Frames are drawn only as a test moves the clock: the app runs endless animations. Each test starts
+ * as a new process would, with no activities of earlier tests in UtilsApp's static list.
  */
 class TestMyApplication : MyApplication() {
     override fun onCreate() {
@@ -17,6 +19,8 @@ class TestMyApplication : MyApplication() {
             ShadowMediaPlayer.MediaInfo(3_600_000, 0)
         )
         ShadowChoreographer.setPaused(true)
+        val open = UtilsApp::class.java.getDeclaredField("sActivityList").apply { isAccessible = true }
+        (open.get(null) as MutableList<*>).clear()
         super.onCreate()
     }
 }
