@@ -45,7 +45,7 @@ class BannerClickHandler(private val context: Context, private val type: Int) {
         try {
             val jsonObject = JSONObject(boxBean.jumpUrl)
             val type = jsonObject.getString("type")
-            val value = jsonObject.getString("value")
+            val value = jsonObject.optString("value")
 
             when (type) {
                 "0" -> {

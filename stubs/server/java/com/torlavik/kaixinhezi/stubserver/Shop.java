@@ -180,8 +180,6 @@ final class Shop {
                 result = ((Object[]) result)[1];
             }
             data = gson.toJsonTree(result);
-            // The app takes feedback as accepted only on code "0".
-            if (route.equals("complain")) code = "0";
         } catch (Fail f) {
             code = f.code;
             msg = f.getMessage();

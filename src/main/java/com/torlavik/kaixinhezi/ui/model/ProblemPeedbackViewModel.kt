@@ -34,8 +34,8 @@ class ProblemPeedbackViewModel : BaseViewModel() {
                 map["type"] = type
                 retrofitManager.apiService.submitAnIssue(Gson().toJson(map))
             }.onSuccess { response ->
-                if (response.code == "0"){
-                    // Only code "0", compared as a string, publishes data. Any other code is
+                if (response.code == "200"){
+                    // Only code "200", compared as a string, publishes data. Any other code is
                     // dropped without a toast.
                     submitAnIssueLiveData.postValue(response.data)
                 }
