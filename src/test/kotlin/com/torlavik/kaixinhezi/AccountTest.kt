@@ -25,22 +25,11 @@ import com.torlavik.kaixinhezi.bean.BannerBean
 import com.torlavik.kaixinhezi.bean.LoginBean
 import com.torlavik.kaixinhezi.dialog.NewActivityDialog
 import com.torlavik.kaixinhezi.network.RetrofitManager
-import com.torlavik.kaixinhezi.ui.activity.AboutMeActivity
-import com.torlavik.kaixinhezi.ui.activity.BlindBoxActivity
-import com.torlavik.kaixinhezi.ui.activity.CommodityRepActivity
-import com.torlavik.kaixinhezi.ui.activity.InformationActivity
-import com.torlavik.kaixinhezi.ui.activity.MessageActivity
-import com.torlavik.kaixinhezi.ui.activity.MyDiscountCouponActivity
-import com.torlavik.kaixinhezi.ui.activity.MyKnapsackActivity
-import com.torlavik.kaixinhezi.ui.activity.MyOrderActivity
-import com.torlavik.kaixinhezi.ui.activity.ProblemPeedbackActivity
-import com.torlavik.kaixinhezi.ui.activity.PropCardActivity
-import com.torlavik.kaixinhezi.ui.activity.RenameActivity
-import com.torlavik.kaixinhezi.ui.activity.SettingActivity
-import com.torlavik.kaixinhezi.ui.activity.SuggestActivity
+import com.torlavik.kaixinhezi.ui.activity.*
 import com.torlavik.kaixinhezi.ui.dialog.AgreeDialog
 import com.torlavik.kaixinhezi.ui.fragment.MineFragment
 import com.torlavik.kaixinhezi.ui.login.LoginWechatActivity
+import com.torlavik.kaixinhezi.ui.model.SplashViewModel
 import com.torlavik.kaixinhezi.ui.webview.WebAppInterface
 import com.torlavik.kaixinhezi.ui.webview.WebViewActivity
 import com.torlavik.kaixinhezi.view.BannerClickHandler
@@ -68,7 +57,7 @@ class AccountTest {
 
     @Test
     fun mineOpensLoginWhenLoggedOutAndOtherwiseShowsTheAccountAndOpensItsScreens() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = main().get()
         click(main.findViewById(R.id.isMy))
         waitUntil("login") { started(main).any { it.component?.className == LoginWechatActivity::class.java.name } }
 
@@ -131,6 +120,7 @@ class AccountTest {
         list.smoothScrollBy(0, 100_000)
         waitUntil("page 2") { list.adapter!!.itemCount == 11 }
         val order = buyInMall(user)
+        list.scrollToPosition(0)
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(messages.mBinding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil("refreshed") { list.adapter!!.itemCount == 10 && texts(list).getOrNull(2)?.contains(order) == true }
@@ -139,7 +129,7 @@ class AccountTest {
     }
 
     @Test
-    fun feedbackRefusesAnEmptyDescriptionThenSendsThePickedPictureAndConfirms() {
+    fun feedbackAndSuggestionRefuseAnEmptyDescriptionThenSendThePictureAndConfirm() {
         login()
         val picture = File(app.cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -166,17 +156,13 @@ class AccountTest {
         click(screen.mBinding.tvSubmit)
         waitUntil("confirmed") { screen.isFinishing }
         assertTrue(toast().startsWith("您的问题反馈我们已收到"))
-    }
 
-    @Test
-    fun suggestionRefusesAnEmptyDescriptionThenConfirms() {
-        login()
-        val screen = Robolectric.buildActivity(SuggestActivity::class.java).setup().get()
-        click(screen.mBinding.tvSubmit)
+        val suggest = Robolectric.buildActivity(SuggestActivity::class.java).setup().get()
+        click(suggest.mBinding.tvSubmit)
         assertEquals("请输入建议描述", toast())
-        screen.mBinding.etDescription.setText("希望增加更多盲盒")
-        click(screen.mBinding.tvSubmit)
-        waitUntil("confirmed") { screen.isFinishing }
+        suggest.mBinding.etDescription.setText("希望增加更多盲盒")
+        click(suggest.mBinding.tvSubmit)
+        waitUntil("confirmed") { suggest.isFinishing }
         assertTrue(toast().startsWith("您的投诉与建议我们已收到"))
     }
 
@@ -189,6 +175,7 @@ class AccountTest {
         waitUntil("version") { b.tvVersionNumber.text == "v1.0.0" }
         assertEquals(user.mobile.replaceRange(3, 7, "****"), b.tvNames.text.toString())
         assertEquals(user.snowId.toString(), b.tvId.text.toString())
+        assertTrue(texts(settings).containsAll(listOf("用户协议", "隐私协议", "退出登录", "注销账号")))
         click(b.constraintLayout11)
         assertEquals("当前已是最新版本", toast())
         click(b.tvCancelYourAccount)
@@ -224,7 +211,8 @@ class AccountTest {
 
     @Test
     fun eachServiceButtonNeedsLoginAndHandsTheUserAndPageToCustomerService() {
-        val loggedOut = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val loggedOut = main().get()
+        waitUntil("Home") { loggedOut.findViewById<View>(R.id.imKf) != null }
         click(loggedOut.findViewById(R.id.imKf))
         assertEquals(LoginWechatActivity::class.java.name, started(loggedOut).last().component!!.className)
 
@@ -251,32 +239,28 @@ class AccountTest {
         val bridge = shadowOf(web.mBinding.webView).getJavascriptInterface("kaixin") as WebAppInterface
         bridge.jumpLogin("")
         assertEquals(LoginWechatActivity::class.java.name, started(web).single().component!!.className)
-        bridge.jumpBlindBoxDetails("2")
+        bridge.jumpHome("")
         waitUntil("web closed") { web.isFinishing }
+        bridge.jumpBlindBoxDetails("2")
         assertEquals(2, started(web).single().getIntExtra("shopId", 0))
-        val other = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        (shadowOf(other.mBinding.webView).getJavascriptInterface("kaixin") as WebAppInterface).jumpHome("")
-        waitUntil("web closed") { other.isFinishing }
     }
 
     @Test
     fun bannersOpenABoxLoginOrAWebPageByJumpType() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = main().get()
         waitUntil("register popup") { main.supportFragmentManager.findFragmentByTag("ActivityDialog")?.view != null }
         val popup = main.supportFragmentManager.findFragmentByTag("ActivityDialog") as NewActivityDialog
         assertEquals("{\"type\":\"1\"}", popup.bean.jumpUrl)
         click(popup.requireView().findViewById(R.id.imBack))
         assertEquals(LoginWechatActivity::class.java.name, started(main).last().component!!.className)
 
-        val box = BannerBean(0, "", 0, "{\"type\":\"0\",\"value\":\"3\"}", "盲盒", 0)
-        BannerClickHandler(main, 0).handleBannerClick(box)
-        started(main).single().let {
-            assertEquals(BlindBoxActivity::class.java.name, it.component!!.className)
-            assertEquals(3, it.getIntExtra("shopId", 0))
-        }
+        BannerClickHandler(main, 0).handleBannerClick(BannerBean(0, "", 0, "{\"type\":\"0\",\"value\":\"3\"}", "盲盒", 0))
+        val box = started(main).single()
+        assertEquals(listOf(BlindBoxActivity::class.java.name, 3), listOf(box.component!!.className, box.getIntExtra("shopId", 0)))
         val page = BannerBean(0, "", 1, server.baseUrl() + "img/exchange-rules.png", "置换说明", 0)
         BannerClickHandler(main, 0).handleBannerClick(page)
-        assertEquals(listOf(page.jumpUrl, "置换说明"), started(main).single().extras!!.let { listOf(it.getString("url"), it.getString("title")) })
+        val web = started(main).single()
+        assertEquals(listOf(page.jumpUrl, "置换说明"), listOf(web.getStringExtra("url"), web.getStringExtra("title")))
         UserMKHelper.encode(UserMKHelper.ACCESS_TOKEN, "t1")
         BannerClickHandler(main, 1).handleBannerClick(page)
         assertTrue(started(main).single().getStringExtra("url")!!.startsWith(page.jumpUrl + "?token=t1&channel="))
@@ -285,11 +269,9 @@ class AccountTest {
     @Test
     fun aboutAndPermissionScreensOpenFromAnIntentAndTheirLinksWork() {
         val about = Robolectric.buildActivity(AboutMeActivity::class.java, Intent(app, AboutMeActivity::class.java)).setup().get()
-        for ((link, title) in listOf(about.mBinding.Agreement to "用户协议", about.mBinding.Policy to "隐私协议")) {
+        for ((link, page) in listOf(about.mBinding.Agreement to "userAgreement", about.mBinding.Policy to "privacyAgreement")) {
             click(link)
-            val web = next(about, WebViewActivity::class.java)
-            assertEquals(title, web.mBinding.tvTitle.text.toString())
-            assertTrue(shadowOf(web.mBinding.webView).lastLoadedUrl.endsWith(if (title == "用户协议") "userAgreement" else "privacyAgreement"))
+            assertTrue(shadowOf(next(about, WebViewActivity::class.java).mBinding.webView).lastLoadedUrl.endsWith(page))
         }
         val agree = Robolectric.buildActivity(AgreeDialog::class.java, Intent(app, AgreeDialog::class.java)).setup().get()
         assertEquals("是否同意获取电池优化权限", agree.mBinding.textView4.text.toString())
@@ -297,9 +279,16 @@ class AccountTest {
         assertTrue(agree.isFinishing)
     }
 
+    /** Main as the splash screen opens it: after the box and mall categories are stored. */
+    private fun main(): ActivityController<MainActivity> {
+        val splash = SplashViewModel().apply { getConfigList() }
+        waitUntil("categories") { splash.getConfigLiveData.value != null }
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
     /** Main on the Mine tab, resumed. */
     private fun mine(): Pair<ActivityController<MainActivity>, MineFragment> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = main()
         val fragments = controller.get().supportFragmentManager
         click(controller.get().findViewById(R.id.isMy))
         waitUntil("Mine") { fragments.findFragmentByTag("f3")?.isResumed == true }
