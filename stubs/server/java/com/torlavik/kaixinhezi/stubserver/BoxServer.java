@@ -75,6 +75,11 @@ public final class BoxServer {
         shop.settle(Long.parseLong(orderId.trim()));
     }
 
+    /** Test hook: credits coins to the user with this phone. */
+    public void addCoins(String phone, int coins) {
+        shop.addCoins(phone, coins);
+    }
+
     /** Operator stand-in: 待发货 (1) becomes 待收货 (2). */
     public void ship(String orderId) {
         shop.ship(Long.parseLong(orderId.trim()));

@@ -722,6 +722,10 @@ final class Shop {
         message(u, "订单已发货", "您的订单" + o.id + "已发货，请注意查收");
     }
 
+    synchronized void addCoins(String phone, int coins) {
+        users.get(phone).coin = users.get(phone).coin.add(BigDecimal.valueOf(coins));
+    }
+
     synchronized String lastSmsCode(String phone) {
         Sms s = sms.get(phone);
         return s == null ? null : s.code;
