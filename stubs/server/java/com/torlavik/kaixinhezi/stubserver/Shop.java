@@ -224,7 +224,7 @@ final class Shop {
                         .filter(x -> !b.has("classify") || x.classify.equals(str(b, "classify")))
                         .filter(x -> !b.has("popularGoods") || x.popularGoods == num(b, "popularGoods", 0))
                         .collect(Collectors.toList());
-                if (b.has("pageNum")) list = page(list, b, 20);
+                if (b.has("pageNum")) list = page(list, b, 2);
                 return list.stream().map(x -> boxView(x, u)).collect(Collectors.toList());
             }
             case "box/detail/info":

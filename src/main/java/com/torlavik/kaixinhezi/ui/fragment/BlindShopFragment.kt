@@ -80,13 +80,12 @@ class BlindShopFragment(var type: Int) : BaseFragment<FragmentBlindShopBinding, 
                 mBinding.refresh.finishLoadMore()
                 return@observe
             }
-            // Only a first-page response replaces shopList. While pageSize is above 1, a response
-            // just ends the refresh and load-more indicators.
+            // A first-page response replaces shopList; a later page is appended to it.
             if (pageSize == 1) {
                 shopList.clear()
-                shopList.addAll(it.data!!)
-                boxAdapter.notifyDataSetChanged()
             }
+            shopList.addAll(it.data!!)
+            boxAdapter.notifyDataSetChanged()
             mBinding.refresh.finishRefresh()
             mBinding.refresh.finishLoadMore()
         }
