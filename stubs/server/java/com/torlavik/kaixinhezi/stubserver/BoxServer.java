@@ -80,6 +80,11 @@ public final class BoxServer {
         shop.ship(Long.parseLong(orderId.trim()));
     }
 
+    /** Test clock for sign-in: moves the server's date on by this many days. */
+    public void passDays(int days) {
+        shop.dayOffset += days;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {

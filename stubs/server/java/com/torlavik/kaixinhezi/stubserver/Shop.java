@@ -31,6 +31,7 @@ final class Shop {
     private final Seed seed;
     private final Random random = new Random();
     private long nextId = 100001;
+    long dayOffset;
 
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
@@ -406,21 +407,26 @@ final class Shop {
         return new Object[] {"登录成功", o("token", token, "mobile", u.mobile, "nickName", u.nickName, "snowId", u.snowId, "avatar", u.avatar)};
     }
 
+    /** The sign-in date; only tests move it on, through BoxServer.passDays. */
+    private LocalDate today() {
+        return LocalDate.now().plusDays(dayOffset);
+    }
+
     private int signDays(User u) {
-        LocalDate today = LocalDate.now();
+        LocalDate today = today();
         if (u.lastSign == null) return 0;
         if (u.lastSign.equals(today)) return u.signDay;
         return u.lastSign.equals(today.minusDays(1)) && u.signDay < 7 ? u.signDay : 0;
     }
 
     private JsonObject signView(User u) {
-        return o("signDays", signDays(u), "todaySign", LocalDate.now().equals(u.lastSign));
+        return o("signDays", signDays(u), "todaySign", today().equals(u.lastSign));
     }
 
     private Object sign(User u) {
-        if (LocalDate.now().equals(u.lastSign)) throw new Fail("500", "今日已签到");
+        if (today().equals(u.lastSign)) throw new Fail("500", "今日已签到");
         int day = signDays(u) + 1;
-        u.lastSign = LocalDate.now();
+        u.lastSign = today();
         u.signDay = day;
         int coins = seed.signCoins[day - 1];
         u.coin = u.coin.add(BigDecimal.valueOf(coins));
