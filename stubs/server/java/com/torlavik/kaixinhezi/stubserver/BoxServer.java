@@ -90,6 +90,11 @@ public final class BoxServer {
         shop.version(updateVersionNo, type);
     }
 
+    /** Test clock for sign-in: moves the server's date on by this many days. */
+    public void passDays(int days) {
+        shop.dayOffset += days;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
