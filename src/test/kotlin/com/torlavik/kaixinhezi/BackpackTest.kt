@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -38,11 +39,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Backpack, exchange for coins, delivery of won goods with its freight, and the shipping address. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's height: the order screen lists three goods lines
 class BackpackTest {
     private val api get() = RetrofitManager().apiService
 
@@ -81,6 +84,12 @@ class BackpackTest {
         return activity.supportFragmentManager.findFragmentByTag("f$i") as T
     }
 
+    /** Taps the "已兑换" tab. */
+    private fun exchangedPage(knapsack: MyKnapsackActivity): RecyclerView {
+        click(ArrayList<View>().also { knapsack.window.decorView.findViewsWithText(it, "已兑换", View.FIND_VIEWS_WITH_TEXT) }[0])
+        return page<ExchangeFragment>(knapsack, 1).mBinding.rcvList
+    }
+
     private fun backpack(): Pair<MyKnapsackActivity, ToPickedUpFragment> {
         val knapsack = Robolectric.buildActivity(MyKnapsackActivity::class.java).setup().get()
         return knapsack to page(knapsack, 0)
@@ -114,11 +123,11 @@ class BackpackTest {
         waitUntil("first page") { list.childCount > 0 }
         assertEquals(10, list.adapter!!.itemCount)
         assertEquals(held.take(list.childCount).map { row(it) }, rows(list))
+        waitUntil("picture") { list.getChildAt(0).findViewById<ImageView>(R.id.ivCommodity).drawable != null }
         list.smoothScrollToPosition(9)
         waitUntil("second page") { list.adapter!!.itemCount == 12 }
 
-        click(ArrayList<View>().also { knapsack.window.decorView.findViewsWithText(it, "已兑换", View.FIND_VIEWS_WITH_TEXT) }[0])
-        val done = page<ExchangeFragment>(knapsack, 1).mBinding.rcvList
+        val done = exchangedPage(knapsack)
         waitUntil("exchanged") { done.childCount == 1 }
         assertEquals(listOf(exchanged.goodName, coinText(exchanged.coin), "价值: ¥${exchanged.price}"), texts(done.getChildAt(0)))
     }
@@ -141,13 +150,12 @@ class BackpackTest {
         assertEquals(listOf("置换2件商品", coinText(total), "取消", "确认置换"), texts(dialog().window!!.decorView))
         click(dialog().findViewById(R.id.btn_dialog_custom_ok))
         waitUntil("success") { dialog().findViewById<View>(R.id.tv_action) != null }
-        assertEquals(coinText(total), (dialog().findViewById<TextView>(R.id.tvMoney)).text.toString())
+        assertEquals(coinText(total), dialog().findViewById<TextView>(R.id.tvMoney).text.toString())
         click(dialog().findViewById(R.id.btn_dialog_custom_ok))
         waitUntil("one good left") { rows(list) == listOf(row(held[2])) }
         assertEquals(0, total.compareTo(coins()))
 
-        click(ArrayList<View>().also { knapsack.window.decorView.findViewsWithText(it, "已兑换", View.FIND_VIEWS_WITH_TEXT) }[0])
-        val done = page<ExchangeFragment>(knapsack, 1).mBinding.rcvList
+        val done = exchangedPage(knapsack)
         waitUntil("exchanged") { done.childCount == 2 }
     }
 
@@ -175,7 +183,10 @@ class BackpackTest {
         login()
         win(102, "29")
         saveAddress()
+        val held = goods()
         val confirm = confirmOrder(3)
+        val lines = confirm.findViewById<RecyclerView>(R.id.rcOrderList)
+        waitUntil("order lines") { rows(lines) == held.map { listOf(it.goodName, "￥", "${it.price}") } }
         assertEquals(listOf("张三  13800138000", "广东省深圳市南山区科技园1号", "共3件", "免运费", "0"),
             listOf(R.id.textView6, R.id.tvFullAddress, R.id.tvSl, R.id.tvFreight, R.id.textView16).map { confirm.text(it) })
         click(confirm.findViewById(R.id.tvPayImmediately))
@@ -223,7 +234,7 @@ class BackpackTest {
         saveAddress()
         val again = Robolectric.buildActivity(ConfirmOrderActivity::class.java, confirm.intent).setup().get()
         waitUntil("address") { again.text(R.id.textView6) == "张三  13800138000" && again.text(R.id.tvPayImmediately) == "立即提货" }
-        again.viewModel.getPayMentLiveData.value = mutableListOf()
+        again.viewModel.getPayMentLiveData.value = mutableListOf() // as if pay/method offered no channel
         click(again.findViewById(R.id.tvPayImmediately))
         assertEquals("暂无支付渠道", toast())
         assertEquals(null, shadowOf(again).nextStartedActivity)
