@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.qiyukf.unicorn.api.Unicorn
 import com.torlavik.common.utlis.UserMKHelper
+import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -47,7 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import kotlin.reflect.KClass
 
 /** My account: the Mine tab, rename, messages, feedback, settings, customer service, web pages and banners. */
@@ -155,7 +155,7 @@ class AccountTest {
         screen.mBinding.etDescription.setText("开盒后页面卡住")
         click(screen.mBinding.tvSubmit)
         waitUntil("confirmed") { screen.isFinishing }
-        assertTrue(toast().startsWith("您的问题反馈我们已收到"))
+        assertTrue(toast()!!.startsWith("您的问题反馈我们已收到"))
 
         val suggest = Robolectric.buildActivity(SuggestActivity::class.java).setup().get()
         click(suggest.mBinding.tvSubmit)
@@ -163,7 +163,7 @@ class AccountTest {
         suggest.mBinding.etDescription.setText("希望增加更多盲盒")
         click(suggest.mBinding.tvSubmit)
         waitUntil("confirmed") { suggest.isFinishing }
-        assertTrue(toast().startsWith("您的投诉与建议我们已收到"))
+        assertTrue(toast()!!.startsWith("您的投诉与建议我们已收到"))
     }
 
     @Test
@@ -308,6 +308,4 @@ class AccountTest {
     /** The activities started since the last call. */
     private fun started(from: Activity): List<Intent> = generateSequence { shadowOf(from).nextStartedActivity }.toList()
 
-    private fun toast(): String =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.view_toast_text).text.toString()
 }

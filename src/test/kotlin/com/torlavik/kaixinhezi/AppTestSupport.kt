@@ -11,9 +11,11 @@ import com.torlavik.common.utlis.UserMKHelper
 import com.torlavik.kaixinhezi.bean.LoginBean
 import com.torlavik.kaixinhezi.network.RetrofitManager
 import com.torlavik.kaixinhezi.stubserver.BoxServer
+import com.torlavik.kaixinhezi.ui.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.random.Random
 import kotlinx.coroutines.runBlocking
@@ -35,6 +37,17 @@ object AppTestSupport {
         UserMKHelper.encode(AppMkHelper.ID, user.snowId.toString())
         user
     }
+
+    /** MainActivity as the launcher reaches it once consent is stored (Splash stores the categories first). */
+    fun launchMain(): MainActivity {
+        AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
+        return next(splash, MainActivity::class.java)
+    }
+
+    /** The text of the app's last toast (ToastUtils shows its own view). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.view_toast_text)?.text?.toString()
 
     /** The activity that [from] started last, built and resumed. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.google.gson.Gson
+import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -41,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Backpack, exchange for coins, delivery of won goods with its freight, and the shipping address. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +70,6 @@ class BackpackTest {
 
     private fun row(good: PacksackBean) = listOf(good.goodName, coinText(good.coin), "价值:￥${good.price}")
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.view_toast_text)?.text?.toString()
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.torlavik.common.utlis.AppMkHelper
+import com.torlavik.kaixinhezi.AppTestSupport.launchMain
+import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -30,14 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs J2-J4 against the replacement backend: home carousel, boxes by category, a box, the free trial. */
 @RunWith(RobolectricTestRunner::class)
 class BoxTest {
     @Test
     fun homeShowsTheBoxesTickerAndIconAndATapOpensTheBox() {
-        val main = main()
+        val main = launchMain()
         val home = page(main, 0) as HomeFragmentNew
         waitUntil("ticker") { home.mBinding.tvNoticesContent.text.isNotEmpty() }
         val boxes = home.viewModel.boxListBean
@@ -53,7 +54,7 @@ class BoxTest {
 
     @Test
     fun boxesTabShowsCategoryTabsBannerAndTheBoxesOfTheTappedCategory() {
-        val main = main()
+        val main = launchMain()
         click(main.findViewById(R.id.isTool))
         val boxes = page(main, 1) as BlindBoxFragment
         assertEquals(listOf("全部", "潮玩手办", "数码好物"), texts(boxes.mBinding.indicatior))
@@ -73,7 +74,7 @@ class BoxTest {
 
     @Test
     fun categoryPageAppendsMorePagesAndRefreshStartsAgain() {
-        val main = main()
+        val main = launchMain()
         click(main.findViewById(R.id.isTool))
         val all = shop(page(main, 1) as BlindBoxFragment, 0)
         waitUntil("page 1") { all.shopList.isNotEmpty() }
@@ -129,7 +130,7 @@ class BoxTest {
 
     @Test
     fun winnersShowTheDrawsOfTheShownBox() {
-        val main = main()
+        val main = launchMain()
         val home = page(main, 0) as HomeFragmentNew
         waitUntil("boxes") { home.viewModel.boxListBean.isNotEmpty() }
         val shownBox = home.viewModel.boxListBean[home.mBinding.vp2.currentItem % home.viewModel.boxListBean.size]
@@ -149,7 +150,7 @@ class BoxTest {
 
     @Test
     fun freeTrialFromHomeShowsALocalPickAndPicksAgain() {
-        val main = main()
+        val main = launchMain()
         val home = page(main, 0) as HomeFragmentNew
         waitUntil("boxes") { home.viewModel.boxListBean.isNotEmpty() }
         click(home.mBinding.imMfsw)
@@ -184,12 +185,6 @@ class BoxTest {
     private val levels = mapOf("限定金色手办" to "传说", "隐藏款公仔" to "史诗", "星空夜灯" to "稀有",
         "游戏掌机" to "传说", "无线耳机" to "史诗", "幸运水晶" to "史诗", "幸运徽章" to "稀有")
 
-    private fun main(): MainActivity {
-        AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
-        return next(splash, MainActivity::class.java)
-    }
 
     private fun page(main: FragmentActivity, item: Int): Fragment {
         waitUntil("page $item") { main.supportFragmentManager.findFragmentByTag("f$item")?.isResumed == true }
@@ -217,6 +212,4 @@ class BoxTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun toast(): String =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.view_toast_text).text.toString()
 }

@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import com.torlavik.common.utlis.AppMkHelper
 import com.torlavik.common.utlis.UserMKHelper
+import com.torlavik.kaixinhezi.AppTestSupport.launchMain
+import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -148,12 +150,6 @@ class LoginTest {
     }
 
     /** The launcher with consent stored: Splash stores the categories and opens Main. */
-    private fun launchMain(): MainActivity {
-        AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
-        return next(splash, MainActivity::class.java)
-    }
 
     private fun phone() = "13" + (100_000_000 + Random.nextInt(899_999_999))
 
@@ -176,6 +172,4 @@ class LoginTest {
         return ShadowDialog.getLatestDialog() as BaseDialog
     }
 
-    private fun toast() =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.view_toast_text).text.toString()
 }

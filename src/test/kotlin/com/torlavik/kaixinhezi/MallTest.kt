@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
 import com.torlavik.common.utlis.UserMKHelper
+import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -216,5 +217,4 @@ class MallTest {
         assertTrue("$shown", shown.containsAll(expected.toList()))
     }
 
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.view_toast_text)?.text?.toString()
 }

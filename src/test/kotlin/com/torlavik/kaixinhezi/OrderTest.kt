@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.qiyukf.unicorn.api.Unicorn
 import com.torlavik.common.utlis.AppMkHelper
+import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -95,7 +96,6 @@ class OrderTest {
         return list
     }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.view_toast_text)?.text?.toString()
 
     private fun tap(card: View, id: Int) = click(views(card).first { it.id == id })
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /** Daily sign-in: the strip on the 盲盒 tab, SignActivity, and the server's 7-day streak. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,7 +146,6 @@ class SignTest {
 
     private val SignDialog.tvLjqd get() = requireView().findViewById<TextView>(R.id.tvLjqd)
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.view_toast_text)?.text?.toString()
 
     private fun signByApi() = runBlocking {
         assertTrue(RetrofitManager().apiService.getSign(HmacSha256Util.sign("")).isSuccess())

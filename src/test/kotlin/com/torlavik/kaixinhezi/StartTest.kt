@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.torlavik.common.utlis.AppMkHelper
 import com.torlavik.kaixinhezi.AppTestSupport.click
+import com.torlavik.kaixinhezi.AppTestSupport.launchMain
 import com.torlavik.kaixinhezi.AppTestSupport.next
 import com.torlavik.kaixinhezi.AppTestSupport.texts
 import com.torlavik.kaixinhezi.AppTestSupport.waitUntil
@@ -32,10 +33,7 @@ class StartTest {
 
     @Test
     fun withConsentMainShowsFourTabsAndEachTabItsFragment() {
-        AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = next(splash, MainActivity::class.java)
+        val main = launchMain()
         val tabs = listOf(R.id.isHome, R.id.isTool, R.id.isShop, R.id.isMy)
         assertEquals(listOf("首页", "盲盒", "商城", "我的"), texts(main.findViewById(R.id.cal_tablayout)))
         val shown = listOf(HomeFragmentNew::class, BlindBoxFragment::class, ShopFragment::class, MineFragment::class)
