@@ -113,6 +113,7 @@ class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
                     for (bean in coupunList) {
                         bean.select = bean.couponSnowId == key
                         if (bean.select) {
+                            coupun = bean
                             binding.tvCouponMsg.setTextColor(Color.parseColor("#FFFF3A2E"))
                             binding.tvCouponMsg.text = String.format("-￥${bean.faceValue}")
                             // A coupon worth more than the price makes the payment 0, and the
@@ -124,7 +125,6 @@ class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
                                 binding.tvGj.gone()
                                 binding.tvGj1.gone()
                             } else {
-                                coupun = bean
                                 // compareTo is used instead of equals because BigDecimal equals
                                 // also compares scale, so 0.00 would not equal 0. A price of 10
                                 // with a face value of 10 pays "0".
@@ -174,14 +174,14 @@ class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
         binding.imCommodityIcon.loadImage(bean.nameBigImg)
         binding.tvName.text = bean.boxName
         // With a single option the selector is hidden and the first entry is marked selected if
-        // none is. The price always comes from that first entry.
+        // none is. The price and the draw always come from that first entry.
         if (bean.lotteryList.size == 1) {
             binding.calSelect.gone()
             val draw1 = bean.lotteryList.findLast { it.select }
             if (draw1 == null) {
                 bean.lotteryList[0].select = true
-                draw = bean.lotteryList[0]
             }
+            draw = bean.lotteryList[0]
             lotteryList = bean.lotteryList.toMutableList()
             binding.tvNum.text =
                 String.format("数量:" + bean.lotteryList[0].drawsNum.toString())

@@ -276,8 +276,9 @@ final class Shop {
             case "coupon/list":
                 if (b.has("boxId")) {
                     Box box = box((int) num(b, "boxId", 0));
+                    // Best first: the app selects the first coupon whose threshold the price meets.
                     return mine(coupons, c -> c.user == u.snowId && couponStatus(c) == 0 && box != null && applies(c, box),
-                            Comparator.comparing((Coupon c) -> c.expire)).stream().map(this::couponView).collect(Collectors.toList());
+                            Comparator.comparing((Coupon c) -> new BigDecimal(c.t.faceValue)).reversed().thenComparing(c -> c.expire)).stream().map(this::couponView).collect(Collectors.toList());
                 }
                 return page(mine(coupons, c -> c.user == u.snowId && couponStatus(c) == num(b, "status", 0),
                         Comparator.comparing((Coupon c) -> c.id).reversed()), b, 10).stream().map(this::couponView).collect(Collectors.toList());

@@ -54,7 +54,10 @@ class MyCouponsViewModel : BaseViewModel() {
                 retrofitManager.apiService.getCouponList(json)
             }.onSuccess {
                 if (it.isSuccess()) {
-                    getCoupunListLiveData.postValue(it.data)
+                    // A later page is added to the list, and a short page is the last one.
+                    val data = it.data.orEmpty()
+                    getCoupunListLiveData.postValue(if (currentPage == 1) data else getCoupunListLiveData.value.orEmpty() + data)
+                    isLastPage = data.size < pageSize
                 } else {
                     ToastUtils.showToast(it.message)
                 }
