@@ -266,12 +266,9 @@ class BuyTest {
         waitUntil("paid") { shadowOf(box).peekNextStartedActivity() != null }
         assertFalse(sheet.isAdded)
         val open = next(box, OpenBoxActivity::class.java)
-        waitUntil("results") { open.mBinding.vp2.adapter != null && open.mBinding.cardCount() > 0 }
+        waitUntil("results") { (open.mBinding.vp2.getChildAt(0) as RecyclerView).childCount > 0 }
         return open to orderId
     }
-
-    private fun com.torlavik.kaixinhezi.databinding.ActivityOpenBoxBinding.cardCount() =
-        (vp2.getChildAt(0) as RecyclerView).childCount
 
     /** The current result page shows [good]'s name, price and coin value in its level's colour. */
     private fun assertShows(open: OpenBoxActivity, good: BoxGood) {
