@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.torlavik.common.utlis.AppMkHelper
 import com.torlavik.kaixinhezi.AppTestSupport.launchMain
 import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
@@ -19,11 +18,12 @@ import com.torlavik.kaixinhezi.dialog.AllConfirmDialog
 import com.torlavik.kaixinhezi.dialog.ShopInfoDialog
 import com.torlavik.kaixinhezi.ui.activity.BlindBoxActivity
 import com.torlavik.kaixinhezi.ui.activity.OpenBoxActivity
-import com.torlavik.kaixinhezi.ui.activity.SplashActivity
 import com.torlavik.kaixinhezi.ui.fragment.BlindBoxFragment
 import com.torlavik.kaixinhezi.ui.fragment.BlindShopFragment
 import com.torlavik.kaixinhezi.ui.fragment.HomeFragmentNew
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.torlavik.kaixinhezi.network.RetrofitManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -135,10 +135,12 @@ class BoxTest {
         waitUntil("boxes") { home.viewModel.boxListBean.isNotEmpty() }
         val shownBox = home.viewModel.boxListBean[home.mBinding.vp2.currentItem % home.viewModel.boxListBean.size]
         assertEquals(3, shownBox.id)
+        // other tests draw from this box too: the newest two of the server's own ranking
+        val newest = runBlocking { RetrofitManager().apiService.getDataRank("{\"boxId\":3}").data!!.take(2) }
         click(home.mBinding.shimmer)
         val winners = dialog<Fragment>(main, "RewardListDialog").requireView()
-        waitUntil("rows") { texts(winners).contains("橙**子") }
-        assertEquals(listOf("橙**子", "抽中幸运水晶", "用**2", "抽中幸运徽章"), texts(winners).subList(2, 6))
+        waitUntil("rows") { texts(winners).contains(newest[0].nickName) }
+        assertEquals(newest.flatMap { listOf(it.nickName, "抽中" + it.goodName) }, texts(winners).subList(2, 6))
     }
 
     @Test

@@ -9,7 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.torlavik.common.utlis.AppMkHelper
+import com.torlavik.kaixinhezi.AppTestSupport.launchMain
+import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -27,7 +28,6 @@ import com.torlavik.kaixinhezi.ui.activity.MyDiscountCouponActivity
 import com.torlavik.kaixinhezi.ui.activity.OpenBoxActivity
 import com.torlavik.kaixinhezi.ui.activity.PropCardActivity
 import com.torlavik.kaixinhezi.ui.activity.SelectVouchersActivity
-import com.torlavik.kaixinhezi.ui.activity.SplashActivity
 import com.torlavik.kaixinhezi.ui.fragment.HomeFragmentNew
 import com.torlavik.kaixinhezi.ui.login.LoginWechatActivity
 import kotlinx.coroutines.runBlocking
@@ -42,7 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
 /** Buying and opening boxes, redraw and prop cards, the new-user gift pack and my coupons. */
@@ -87,7 +86,9 @@ class BuyTest {
     fun redrawReplacesTheGoodsAndUsesUpTheCard() {
         login()
         val (open, orderId) = openPaid(3, R.id.llOpenBox)
+        waitUntil("redraw offered") { open.mBinding.tvQzh.text.toString() == "重抽一次" }
         click(open.mBinding.tvQzh)
+        waitUntil("redraw dialog") { open.supportFragmentManager.findFragmentByTag("RepeatLotteryDialog")?.view != null }
         val confirm = open.supportFragmentManager.findFragmentByTag("RepeatLotteryDialog") as RepeatLotteryDialog
         click(confirm.requireView().findViewById(R.id.tvConfirm))
         waitUntil("redrawn goods") { open.viewModel.redrawCardLiveData.value != null && !open.isAnimation }
@@ -116,10 +117,7 @@ class BuyTest {
 
     @Test
     fun giftPackListsClaimsOneOrAllAndNeedsLogin() {
-        AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = next(splash, MainActivity::class.java)
+        val main = launchMain()
         waitUntil("home") { main.supportFragmentManager.findFragmentByTag("f0")?.isResumed == true }
         val home = main.supportFragmentManager.findFragmentByTag("f0") as HomeFragmentNew
         click(home.requireView().findViewById(R.id.imXrhb))
@@ -224,8 +222,6 @@ class BuyTest {
         }
         val (open, _) = openPaid(2, R.id.imOne)
         waitUntil("maxBuy") { open.viewModel.getDetailInfoLiveData.value?.maxBuy == 0 }
-        // Robolectric never destroys earlier tests' activities: a throwaway activity's destroy drops their collected entries.
-        Robolectric.buildActivity(Activity::class.java).create().destroy()
         click(open.mBinding.tvZlyf)
         assertTrue(open.isFinishing)
         assertNull(open.supportFragmentManager.findFragmentByTag("AllConfirmDialog"))
@@ -301,5 +297,4 @@ class BuyTest {
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.view_toast_text)?.text?.toString()
 }

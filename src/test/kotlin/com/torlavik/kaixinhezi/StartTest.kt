@@ -2,7 +2,6 @@ package com.torlavik.kaixinhezi
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.torlavik.common.utlis.AppMkHelper
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.launchMain
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
