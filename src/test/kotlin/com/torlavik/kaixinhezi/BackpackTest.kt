@@ -167,7 +167,10 @@ class BackpackTest {
         val list = rep.findViewById<RecyclerView>(R.id.rcMessage)
         waitUntil("good and banners") { list.childCount == 1 && rep.bannerList.isNotEmpty() }
         assertEquals(listOf("置换说明"), rep.bannerList.map { it.title })
-        click(list.getChildAt(0).findViewById(R.id.tvReplacement))
+        // a tap while the list rebinds (its empty second page) is dropped by the row: tap again, as a user would
+        waitUntil("exchange dialog") {
+            ShadowDialog.getLatestDialog()?.isShowing == true || false.also { click(list.getChildAt(0).findViewById(R.id.tvReplacement)) }
+        }
         assertEquals(coinText(good.coin), dialog().findViewById<TextView>(R.id.tvMoney).text.toString())
         click(dialog().findViewById(R.id.btn_dialog_custom_ok))
         waitUntil("success") { dialog().findViewById<View>(R.id.tv_action) != null }
