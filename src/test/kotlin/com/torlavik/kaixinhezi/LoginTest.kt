@@ -40,6 +40,7 @@ class LoginTest {
     fun agreeingActivatesAndOpensLoginThenTheNextLaunchOpensMain() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val consent = next(splash, UserConsentDialog::class.java)
+        assertTrue(texts(consent).containsAll(listOf("《用户协议》", "《隐私政策》", "同意", "不同意")))
         click(consent.findViewById(R.id.tvOK))
         waitUntil("login screen") { shadowOf(consent).peekNextStartedActivity() != null }
         val started = shadowOf(consent).nextStartedActivity

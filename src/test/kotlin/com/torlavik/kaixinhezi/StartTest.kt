@@ -4,31 +4,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.launchMain
-import com.torlavik.kaixinhezi.AppTestSupport.next
 import com.torlavik.kaixinhezi.AppTestSupport.texts
 import com.torlavik.kaixinhezi.AppTestSupport.waitUntil
-import com.torlavik.kaixinhezi.ui.activity.SplashActivity
-import com.torlavik.kaixinhezi.ui.dialog.UserConsentDialog
 import com.torlavik.kaixinhezi.ui.fragment.BlindBoxFragment
 import com.torlavik.kaixinhezi.ui.fragment.HomeFragmentNew
 import com.torlavik.kaixinhezi.ui.fragment.MineFragment
 import com.torlavik.kaixinhezi.ui.fragment.ShopFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    @Test
-    fun firstStartOpensTheConsentScreen() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val consent = next(splash, UserConsentDialog::class.java)
-        assertTrue(texts(consent).containsAll(listOf("《用户协议》", "《隐私政策》", "同意", "不同意")))
-    }
-
     @Test
     fun withConsentMainShowsFourTabsAndEachTabItsFragment() {
         val main = launchMain()
