@@ -178,16 +178,13 @@ class BuyTest {
         val options = view.findViewById<RecyclerView>(R.id.rcvLottery)
         click(options.getChildAt(1))
         assertEquals(listOf("-￥5", "立即支付 ￥24"), listOf(R.id.tvCouponMsg, R.id.tvPlay).map { text(view, it) })
+        chooseOtherCoupon(box, view) // a price equal to a coupon's minimum lists that coupon too
+        assertEquals(listOf("-￥3", "立即支付 ￥26"), listOf(R.id.tvCouponMsg, R.id.tvPlay).map { text(view, it) })
         waitUntil("options redrawn") { !options.isLayoutRequested }
         click(options.getChildAt(2))
         assertEquals("立即支付 ￥43", text(view, R.id.tvPlay))
-        click(view.findViewById(R.id.calCouponsMethod))
-        val vouchers = next(box, SelectVouchersActivity::class.java)
-        val rows = vouchers.mBinding.rcvList
-        waitUntil("coupons to choose") { rows.childCount == 2 }
-        click(rows.getChildAt(1))
-        click(vouchers.mBinding.ivBack)
-        waitUntil("chosen coupon") { text(view, R.id.tvPlay) == "立即支付 ￥45" }
+        chooseOtherCoupon(box, view)
+        assertEquals("立即支付 ￥45", text(view, R.id.tvPlay))
         pay(box, sheet)
 
         val (box3, sheet3) = sheet(3, R.id.llOpenBox)
@@ -239,6 +236,18 @@ class BuyTest {
                 sheet.requireView().findViewById<RecyclerView>(R.id.rcvPayMent).childCount > 0
         }
         return box to sheet
+    }
+
+    /** Opens the coupon list from the sheet, where both coupons of box 1 show, and picks the second. */
+    private fun chooseOtherCoupon(box: Activity, view: View) {
+        val before = text(view, R.id.tvPlay)
+        click(view.findViewById(R.id.calCouponsMethod))
+        val vouchers = next(box, SelectVouchersActivity::class.java)
+        val rows = vouchers.mBinding.rcvList
+        waitUntil("coupons to choose") { rows.childCount == 2 }
+        click(rows.getChildAt(1))
+        click(vouchers.mBinding.ivBack)
+        waitUntil("chosen coupon") { text(view, R.id.tvPlay) != before }
     }
 
     /** Taps "立即支付": the pay page opens in a browser, then the "did you pay?" prompt; returns the order id. */

@@ -50,10 +50,10 @@ class SelectVouchersActivity : BaseMvvmActivity<ActivityVouchersBinding, OrderVi
         // Prices are BigDecimal, so < and > compare by value regardless of scale: "10.00" and "10"
         // are equal.
         price = BigDecimal(intent.getStringExtra("price"))
-        // The minimum must be strictly below the price. With price 50, a coupon with minimum 50 is
-        // dropped and one with 49.9 is kept.
+        // The minimum must be at or below the price, as on the order sheet. With price 50, a coupon
+        // with minimum 50 is kept and one with 50.1 is dropped.
         val filteredCoupons = coupunList?.filter {
-            BigDecimal(it.minUsePrice) < price
+            BigDecimal(it.minUsePrice) <= price
         }
         Log.e("filteredCoupons",filteredCoupons?.size.toString())
         coupunAdapter.submitList(filteredCoupons)
