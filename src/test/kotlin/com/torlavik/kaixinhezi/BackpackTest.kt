@@ -279,9 +279,10 @@ class BackpackTest {
     @Test
     fun addressNeedsAValidPhoneAndAllFourFields() {
         login()
-        val edit = Robolectric.buildActivity(EditAddressActivity::class.java,
+        val controller = Robolectric.buildActivity(EditAddressActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), EditAddressActivity::class.java)
-                .putExtra("isModification", true)).setup().get()
+                .putExtra("isModification", true)).setup()
+        val edit = controller.get()
         val save = edit.findViewById<TextView>(R.id.tvSaveTheAddress)
         val name = edit.findViewById<TextView>(R.id.etName)
         val phone = edit.findViewById<TextView>(R.id.etMobilePhoneNumber)
@@ -304,5 +305,11 @@ class BackpackTest {
         waitUntil("saved") { edit.isFinishing }
         assertEquals("保存成功", toast())
         assertEquals(listOf("张三"), runBlocking { api.getAddressList("").data!!.map { it.name } })
+
+        // A turn destroys the screen while its configuration changes; Android keeps the ViewModel for the next one.
+        Activity::class.java.getDeclaredField("mChangingConfigurations").apply { isAccessible = true }.setBoolean(edit, true)
+        controller.pause().stop().destroy()
+        edit.viewModel.addAnAddress("科技园2号", "广东省", "深圳市", "南山区", "李四", "13800138000", "")
+        waitUntil("saved after the turn") { edit.viewModel.addAnAddressInfoLiveData.value?.name == "李四" }
     }
 }

@@ -64,6 +64,8 @@ class BuyTest {
         waitUntil("unpaid answer") { toast() == "订单还未支付" }
         assertTrue(sheet.isAdded)
         assertNull(shadowOf(box).nextStartedActivity)
+        sheet.viewModel!!.getPayStatus(0) // an order the server does not know: its answer has no data
+        waitUntil("error answer") { toast() == "订单不存在" }
     }
 
     @Test

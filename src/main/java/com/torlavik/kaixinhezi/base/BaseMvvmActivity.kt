@@ -150,7 +150,7 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
         if (dialogCount > 0) dialogCount--
         if (dialogCount == 0 && null != dialog && dialog!!.isShowing) {
             dialog!!.dismiss()
-        } else {
+        } else if (dialogCount == 0) {
             dialog?.dismiss()
         }
     }
@@ -251,9 +251,8 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
 
     override fun onDestroy() {
         super.onDestroy()
-        // This runs on every destroy, including recreation, where ViewModelProvider keeps the same
-        // ViewModel instance.
-        viewModel.onCleared()
+        // Not on recreation: ViewModelProvider keeps the same ViewModel instance for the new activity.
+        if (!isChangingConfigurations) viewModel.onCleared()
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.torlavik.kaixinhezi.bean.GSBaseResponse
 import com.torlavik.kaixinhezi.network.RetrofitManager
 import com.torlavik.kaixinhezi.utlis.ToastUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -45,7 +46,7 @@ open class BaseViewModel : ViewModel() {
     ) {
         this.launch {
             // runCatching catches every Throwable from block, so errors go to onFailure instead of
-            // failing the scope.
+            // failing the scope; a cancellation goes nowhere.
             runCatching { block() }
                 .onSuccess {
                     // Only "200" reaches onSuccess; ACCOUNT_LOGOUT and any other code cause no
@@ -55,7 +56,8 @@ open class BaseViewModel : ViewModel() {
                         ErrorCode.ACCOUNT_LOGOUT.code -> {}
                     }
                 }.onFailure {
-                    onFailure(it)
+                    // A cancelled scope (the ViewModel cleared) is no failure to show.
+                    if (it !is CancellationException) onFailure(it)
                 }
         }
     }

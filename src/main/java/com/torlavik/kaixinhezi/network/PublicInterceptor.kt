@@ -63,9 +63,10 @@ class PublicInterceptor : Interceptor {
             }
         val proceed = chain.proceed(builder.build())
         val string = proceed.body?.string()
-        val fromJson: GSBaseResponse<*> =
-            Gson().fromJson(string, GSBaseResponse::class.java)
-        val s = fromJson.code.toString()
+        // An empty body or a page that is no JSON passes on unread, for the caller's converter to refuse.
+        val fromJson: GSBaseResponse<*>? =
+            runCatching { Gson().fromJson(string, GSBaseResponse::class.java) }.getOrNull()
+        val s = fromJson?.code.toString()
         // 登录失效，清除用户数据并跳转登录页
         if (s == "200001") {
             UserMKHelper.clearAll()

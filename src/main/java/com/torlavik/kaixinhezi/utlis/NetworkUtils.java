@@ -116,6 +116,8 @@ public class NetworkUtils {
                     break;
                 }
             }
+            reader.close();
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -150,6 +152,8 @@ public class NetworkUtils {
                     break;
                 }
             }
+            reader.close();
+            process.destroy();
 
         } catch (IOException e) {
             e.printStackTrace();

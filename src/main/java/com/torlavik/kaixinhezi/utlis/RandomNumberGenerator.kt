@@ -1,5 +1,6 @@
 package com.torlavik.kaixinhezi.utlis
 
+import java.util.Locale
 import kotlin.random.Random
 
 class RandomNumberGenerator {
@@ -9,7 +10,7 @@ class RandomNumberGenerator {
             val randomNumber = Random.nextDouble(min, max)
             // Rounds to two decimals, e.g. 3.14159 becomes 3.14, so a result near max can round up
             // to max itself.
-            return String.format("%.2f", randomNumber).toDouble()
+            return String.format(Locale.US, "%.2f", randomNumber).toDouble()
         }
 
         fun generateRandomInt(min: Int, max: Int): Int {

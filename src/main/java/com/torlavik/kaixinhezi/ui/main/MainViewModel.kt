@@ -16,6 +16,7 @@ import com.torlavik.kaixinhezi.utlis.GetChannelUtils
 import com.torlavik.kaixinhezi.utlis.HmacSha256Util
 import com.torlavik.kaixinhezi.utlis.ToastUtils
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -225,7 +226,7 @@ class MainViewModel : BaseViewModel() {
                 }
 
             }.onFailure {
-                ToastUtils.showToast("网络异常")
+                if (it !is CancellationException) ToastUtils.showToast("网络异常")
             }
         }
     }

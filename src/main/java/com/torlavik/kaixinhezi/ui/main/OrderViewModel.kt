@@ -123,7 +123,7 @@ class OrderViewModel : BaseViewModel() {
                     })
                 )
             }.onSuccess { response ->
-                if(response.data!!.toInt() == 1){
+                if(response.data?.toInt() == 1){
                     // The server reports paid as a data value of 1. The order id is posted back so
                     // the observer knows which order was paid.
                     payStatusLiveData.postValue(orderSnowId)

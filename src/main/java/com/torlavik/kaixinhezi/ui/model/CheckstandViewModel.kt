@@ -11,6 +11,7 @@ import com.torlavik.kaixinhezi.network.basePostBody
 import com.torlavik.kaixinhezi.utlis.HmacSha256Util
 import com.torlavik.kaixinhezi.utlis.ToastUtils
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -75,6 +76,8 @@ class CheckstandViewModel: BaseViewModel() {
                } else {
                    ToastUtils.showToast(it.message)
                }
+            }.onFailure {
+                if (it !is CancellationException) ToastUtils.showToast("网络异常")
             }
         }
     }
@@ -124,8 +127,8 @@ class CheckstandViewModel: BaseViewModel() {
                     Log.d("TAG", "marketplacePurchases: ${it.message}")
                 }
             }.onFailure {
-                // Only this method logs thrown failures. In the others, a thrown call ends with no
-                // post and no toast.
+                // Only this method logs thrown failures; pay shows the network toast. In the others, a
+                // thrown call ends with no post and no toast.
                 Log.d("TAG", "marketplacePurchases22: ${it.message}")
             }
         }

@@ -12,6 +12,7 @@ import com.torlavik.kaixinhezi.network.basePostBody
 import com.torlavik.kaixinhezi.utlis.HmacSha256Util
 import com.torlavik.kaixinhezi.utlis.ToastUtils
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -170,7 +171,7 @@ class ConfirmOrderViewModel  : BaseViewModel() {
                 }
 
             }.onFailure {
-
+                if (it !is CancellationException) ToastUtils.showToast("网络异常")
             }
 
         }

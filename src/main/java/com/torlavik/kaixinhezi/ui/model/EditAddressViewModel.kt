@@ -7,6 +7,7 @@ import com.torlavik.kaixinhezi.bean.AddressBean
 import com.torlavik.kaixinhezi.network.basePostBody
 import com.torlavik.kaixinhezi.utlis.ToastUtils
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class EditAddressViewModel :BaseViewModel() {
@@ -14,8 +15,7 @@ class EditAddressViewModel :BaseViewModel() {
     val jumpLoginLiveData = MutableLiveData<AddressBean>()
     //新增、编辑地址
     fun addAnAddress(address: String,province: String,city: String,area: String,name: String,phone: String,id: String){
-        // runCatching catches any error thrown by the request and drops it, so nothing is posted
-        // and no toast appears.
+        // A thrown error (no network, an unreadable reply) shows the network toast and posts nothing.
         viewModelScope.launch {
             runCatching {
                 val map = basePostBody()
@@ -38,6 +38,8 @@ class EditAddressViewModel :BaseViewModel() {
                 }else{
                     ToastUtils.showToast(it.message)
                 }
+            }.onFailure {
+                if (it !is CancellationException) ToastUtils.showToast("网络异常")
             }
         }
     }

@@ -7,6 +7,7 @@ import com.torlavik.kaixinhezi.bean.ObtainUserBean
 import com.torlavik.kaixinhezi.network.basePostBody
 import com.torlavik.kaixinhezi.utlis.ToastUtils
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class InformationViewModel : BaseViewModel() {
@@ -14,7 +15,7 @@ class InformationViewModel : BaseViewModel() {
 
     //修改用户昵称
     fun changeYourNickname(newNickname: String) {
-        // runCatching swallows any error thrown by the request without showing a toast.
+        // An error thrown by the request shows the network toast.
         viewModelScope.launch {
             runCatching {
                 val map = basePostBody()
@@ -29,6 +30,8 @@ class InformationViewModel : BaseViewModel() {
                 } else {
                     ToastUtils.showToast(it.message)
                 }
+            }.onFailure {
+                if (it !is CancellationException) ToastUtils.showToast("网络异常")
             }
         }
     }

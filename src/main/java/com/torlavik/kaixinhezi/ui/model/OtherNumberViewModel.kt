@@ -11,6 +11,7 @@ import com.torlavik.kaixinhezi.utlis.AppInfoUtils
 import com.torlavik.kaixinhezi.utlis.AppSigning
 import com.torlavik.kaixinhezi.utlis.ToastUtils
 import com.hjq.umeng.UmengClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class OtherNumberViewModel : BaseViewModel() {
@@ -19,8 +20,8 @@ class OtherNumberViewModel : BaseViewModel() {
 
     fun getCaptcha(code: String) {
         viewModelScope.launch {
-            // Any exception thrown in this block, including by the request, is caught, and nothing
-            // is posted or shown.
+            // Any exception thrown in this block, including by the request, is caught, and only the
+            // network toast is shown.
             runCatching {
                 retrofitManager.apiService.getSms(code)
             }.onSuccess {
@@ -31,6 +32,8 @@ class OtherNumberViewModel : BaseViewModel() {
                 } else {
                     ToastUtils.showToast(it.message)
                 }
+            }.onFailure {
+                if (it !is CancellationException) ToastUtils.showToast("网络异常")
             }
         }
     }
@@ -45,7 +48,7 @@ class OtherNumberViewModel : BaseViewModel() {
         viewModelScope.launch {
             runCatching {
                 // The device identifiers are read inside runCatching, so an error while reading
-                // them also skips the login request without any message.
+                // them also skips the login request, with the network toast.
                 val androidId = AppSigning.getAndroidId(MyApplication.context).toString()//设备id
                 val umOaid = UmengClient.getDeviceOaid()  //oaid
                 val lastVersion = AppInfoUtils.getAppVersionCode(MyApplication.context).toString()
@@ -63,6 +66,8 @@ class OtherNumberViewModel : BaseViewModel() {
                 } else {
                     ToastUtils.showToast(it.message)
                 }
+            }.onFailure {
+                if (it !is CancellationException) ToastUtils.showToast("网络异常")
             }
         }
     }

@@ -13,6 +13,7 @@ import com.torlavik.kaixinhezi.utlis.GetChannelUtils
 import com.torlavik.kaixinhezi.utlis.HmacSha256Util
 import com.torlavik.kaixinhezi.utlis.ToastUtils
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class SplashViewModel : BaseViewModel() {
@@ -47,10 +48,10 @@ class SplashViewModel : BaseViewModel() {
                 //当成功的时候，判断一下是否成功
                 if (it.isSuccess()) {
                     // Items whose type is neither 0 nor 1 end up in neither stored list.
-                    val webList = it.data!!.filter { bean ->
+                    val webList = it.data.orEmpty().filter { bean ->
                         bean.type == 0
                     }
-                    val shopList = it.data!!.filter { bean ->
+                    val shopList = it.data.orEmpty().filter { bean ->
                         bean.type == 1
                     }
                     val gson = Gson()
@@ -66,7 +67,7 @@ class SplashViewModel : BaseViewModel() {
                     ToastUtils.showToast(it.message)
                 }
             }.onFailure {
-                ToastUtils.showToast("网络异常")
+                if (it !is CancellationException) ToastUtils.showToast("网络异常")
             }
         }
     }
@@ -93,7 +94,7 @@ class SplashViewModel : BaseViewModel() {
                     ToastUtils.showToast(it.message)
                 }
             }.onFailure {
-                ToastUtils.showToast("网络异常")
+                if (it !is CancellationException) ToastUtils.showToast("网络异常")
             }
         }
     }
