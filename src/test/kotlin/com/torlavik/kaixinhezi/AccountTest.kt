@@ -11,6 +11,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
 import com.qiyukf.unicorn.api.Unicorn
 import com.torlavik.common.utlis.UserMKHelper
@@ -118,6 +119,8 @@ class AccountTest {
         assertEquals("支付成功", texts(list)[1])
         list.smoothScrollBy(0, 100_000)
         waitUntil("page 2") { list.adapter!!.itemCount == 11 }
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(messages); callActivityOnResume(messages) } // back: read again from page 1
+        waitUntil("page 1 again") { list.adapter!!.itemCount == 10 }
         val order = buyInMall(user)
         list.scrollToPosition(0)
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }

@@ -118,12 +118,10 @@ class MessageActivity : BaseMvvmActivity<ActivityMessageBinding, MssageViewModel
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so a new empty adapter is installed before currentPage is
-        // requested.
+        // Runs on every resume, so a new empty adapter is installed and filled again from page 1.
         setupRecyclerView()
         setupSwipeRefresh()
-        viewModel.getMessageList(currentPage, pageSize)
-        viewModel.theInformationHasBeenRead()
+        refreshItems()
     }
 
     class MessageAdapter(
