@@ -3,9 +3,11 @@ package com.torlavik.kaixinhezi
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
 import com.qiyukf.unicorn.api.Unicorn
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -176,6 +179,11 @@ class OrderTest {
         waitUntil("countdown") { text(d, R.id.tvTimeRemaining).startsWith("剩余收货时间：14天23小时") }
         assertEquals(listOf("待收货", "好运币", "5", "好运币", "商城订单"),
             listOf(R.id.tvReceiptStatus, R.id.tvSome, R.id.tvPriceTotal, R.id.tvPaymentMethods, R.id.tvTheTypeOfOrder).map { text(d, it) })
+        val countdown = d.findViewById<TextView>(R.id.tvTimeRemaining)
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(d) // the countdown ends with the screen
+        countdown.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("", countdown.text.toString())
 
         move(take, 4, from = 1)
         move(coin, 3, from = 2)

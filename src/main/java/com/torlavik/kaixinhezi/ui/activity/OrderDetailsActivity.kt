@@ -34,6 +34,7 @@ import java.time.temporal.ChronoUnit
 
 class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseViewModel>() {
     private var order : OrderGeneralBean?= null
+    private var timer: CountDownTimer? = null
     override fun initView(savedInstanceState: Bundle?) {
         // 从 Intent 中取出传入的订单（Parcelable）
         order = intent.getParcelableExtra("order")
@@ -290,7 +291,7 @@ class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseV
         // 启动倒计时
 
         if (timeDifference > 0) {
-            object : CountDownTimer(timeDifference, 1000) {
+            timer = object : CountDownTimer(timeDifference, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // 计算剩余的天、小时和分钟
                     val days = millisUntilFinished / (24 * 60 * 60 * 1000)
@@ -341,6 +342,12 @@ class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseV
         if (requestCode == 666 && resultCode == 777) {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The countdown stops with the screen instead of ticking on into its destroyed views.
+        timer?.cancel()
     }
 
     override fun getViewModelClass(): Class<BaseViewModel> {
