@@ -18,6 +18,7 @@ import com.torlavik.kaixinhezi.AppTestSupport.next
 import com.torlavik.kaixinhezi.AppTestSupport.server
 import com.torlavik.kaixinhezi.AppTestSupport.texts
 import com.torlavik.kaixinhezi.AppTestSupport.waitUntil
+import com.torlavik.kaixinhezi.bean.GSBaseResponse
 import com.torlavik.kaixinhezi.bean.PacksackBean
 import com.torlavik.kaixinhezi.network.RetrofitManager
 import com.torlavik.kaixinhezi.ui.activity.CheckstandActivity
@@ -166,6 +167,7 @@ class BackpackTest {
         val rep = Robolectric.buildActivity(CommodityRepActivity::class.java).setup().get()
         val list = rep.findViewById<RecyclerView>(R.id.rcMessage)
         waitUntil("good and banners") { list.childCount == 1 && rep.bannerList.isNotEmpty() }
+        rep.viewModel.getBannerLiveData.value = GSBaseResponse("200", "success", null) // an answer without banners keeps them
         assertEquals(listOf("置换说明"), rep.bannerList.map { it.title })
         // a tap while the list rebinds (its empty second page) is dropped by the row: tap again, as a user would
         waitUntil("exchange dialog") {

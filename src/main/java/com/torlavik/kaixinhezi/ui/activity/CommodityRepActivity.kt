@@ -156,13 +156,14 @@ class CommodityRepActivity: BaseMvvmActivity<ActivityReplacementBinding, RepView
                 if (currentPage == 1) {
                     mBinding.rcMessage.visibility = View.GONE
                     mBinding.emptyStateLayout.visibility = View.VISIBLE
-                }
+                } else currentPage-- // the failed page is asked for again on the next scroll
             }
         }
 
         viewModel.getBannerLiveData.observe(this){
-            // data must be non-null here. Only banners of the GOODS_REP type are kept.
-            val filteredBanners = it?.data!!.filter {it.bannerType == BannerEnums.GOODS_REP.bannerType}
+            // A response without data leaves the banner as it is. Only banners of the GOODS_REP
+            // type are kept.
+            val filteredBanners = it?.data?.filter {it.bannerType == BannerEnums.GOODS_REP.bannerType} ?: return@observe
             mBinding.banner.adapter = bannerAdapter
             bannerAdapter.submitList(filteredBanners.toMutableList())
             // onBindViewHolder reads bannerList, not the adapter's own items, so this field must

@@ -39,9 +39,10 @@ class RepViewModel: BaseViewModel() {
                     getShopGoodLiveData.postValue(response)
                 }else{
                     ToastUtils.showToast(response.message)
+                    getShopGoodLiveData.postValue(response)
                 }
             }.onFailure {
-
+                getShopGoodLiveData.postValue(null)
             }
         }
     }
