@@ -196,6 +196,7 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
                         } else {
 
                             holder.itemView.findViewById<TextView>(R.id.tvContent).text = "未签到"
+                            holder.itemView.findViewById<View>(R.id.tvContent).visible()
                             holder.itemView.findViewById<View>(R.id.imGou).gone()
                             holder.itemView.findViewById<ConstraintLayout>(R.id.calView)
                                 .setBackgroundResource(R.drawable.bg_sign_item_wq)
@@ -213,6 +214,8 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
                         if (signPosition == holder.absoluteAdapterPosition) {
 
                             holder.itemView.findViewById<TextView>(R.id.tvTime).setText("今日")
+                            holder.itemView.findViewById<View>(R.id.tvContent).visible()
+                            holder.itemView.findViewById<View>(R.id.imGou).gone()
                             holder.itemView.findViewById<TextView>(R.id.tvContent).setAlpha(1.0f)
                             holder.itemView.findViewById<ConstraintLayout>(R.id.calView)
                                 .setBackgroundResource(R.drawable.bg_sign_item_jr_wq)
@@ -234,6 +237,7 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
                         } else {
 
                             holder.itemView.findViewById<TextView>(R.id.tvContent).text = "未签到"
+                            holder.itemView.findViewById<View>(R.id.tvContent).visible()
                             holder.itemView.findViewById<View>(R.id.imGou).gone()
                             holder.itemView.findViewById<TextView>(R.id.tvContent).setAlpha(0.6f)
                             holder.itemView.findViewById<TextView>(R.id.tvTime)
@@ -284,6 +288,7 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
                             } else {
                                 holder.itemView.findViewById<TextView>(R.id.tvContent).text =
                                     "未签到"
+                                holder.itemView.findViewById<View>(R.id.tvContent).visible()
                                 holder.itemView.findViewById<TextView>(R.id.tvContent)
                                     .setAlpha(0.6f)
                                 holder.itemView.findViewById<View>(R.id.imGou).gone()
@@ -298,6 +303,8 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
 
                             if (signPosition == holder.absoluteAdapterPosition) {
                                 holder.itemView.findViewById<TextView>(R.id.tvTime).setText("今日")
+                                holder.itemView.findViewById<View>(R.id.tvContent).visible()
+                                holder.itemView.findViewById<View>(R.id.imGou).gone()
                                 holder.itemView.findViewById<TextView>(R.id.tvContent)
                                     .setAlpha(1.0f)
                                 holder.itemView.findViewById<ConstraintLayout>(R.id.calView)
@@ -310,6 +317,7 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
                                 holder.itemView.findViewById<TextView>(R.id.tvContent).setText(
                                     "未签到"
                                 )
+                                holder.itemView.findViewById<View>(R.id.tvContent).visible()
                                 holder.itemView.findViewById<TextView>(R.id.tvContent)
                                     .setAlpha(0.6f)
                                 holder.itemView.findViewById<View>(R.id.imGou).gone()
@@ -350,13 +358,18 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
         viewModel.getSignInfoLiveData.observe(this) { response ->
 
             if (response.data!!.todaySign) {
-                // This class only ever sets the flag to true; it starts false and nothing here
-                // resets it.
                 isTodaySign = true
                 mBinding.tvSign.setBackgroundResource(R.drawable.bg_sign_yqd)
                 mBinding.tvSign.setTextColor(Color.parseColor("#FF999999"))
                 mBinding.tvSign.setText("已签到")
                 mBinding.tvSign.isEnabled = false
+            } else {
+                // A new day (the screen kept open past midnight) can be signed again.
+                isTodaySign = false
+                mBinding.tvSign.setBackgroundResource(R.drawable.bg_sign_ljqd)
+                mBinding.tvSign.setTextColor(Color.parseColor("#FFFFFF"))
+                mBinding.tvSign.setText("立即签到")
+                mBinding.tvSign.isEnabled = true
             }
             // Must be stored before notifyDataSetChanged below, because the binders read it while
             // drawing.
