@@ -268,7 +268,7 @@ class BlindBoxActivity : BaseMvvmActivity<ActivityBlindBoxBinding, HomeViewModel
         try {
             MessageQueue.dequeue()?.let {
                 mBinding.tvNoticesContent.text =
-                    String.format("恭喜 " + it.nickName + " 抽中史诗款 " + it.goodName)
+                    String.format("恭喜 %s 抽中史诗款 %s", it.nickName, it.goodName)
                 mBinding.imPhoto.loadImage(it.goodImg)
                 when (it.level) {
                     0 -> {
@@ -476,12 +476,12 @@ class BlindBoxActivity : BaseMvvmActivity<ActivityBlindBoxBinding, HomeViewModel
 
     override fun onResume() {
         super.onResume()
-        // The rotation runs only while audio plays. The auto-scroll is started only on the paused
-        // branch.
+        // The rotation runs only while audio plays. The auto-scroll is started in both branches.
         if (GlobalMediaPlayer.isPlaying()//播放状态
         ) {
             rotateAnimation.start()
             mBinding.imYy.setImageResource(R.mipmap.icon_yy)
+            startAuto()
         } else {
             mBinding.imYy.setImageResource(R.mipmap.icon_yy_stop)
             startAuto()
