@@ -142,7 +142,8 @@ class OtherNumberActivity  : BaseMvvmActivity<ActivityOtherNumberBinding, OtherN
     private fun updateLoginButtonState() {
         val phone = mBinding.etPhone.text.toString()
         val code = mBinding.etCode.text.toString()
-        if (phone.isNotEmpty())
+        // During the countdown the get-code text keeps its grey until onFinish restores it.
+        if (phone.isNotEmpty() && !isCountingDown)
             mBinding.tvGetCode.setTextColor(Color.parseColor("#ff6664bf"))
         else
             mBinding.tvGetCode.setTextColor(Color.parseColor("#999999"))
