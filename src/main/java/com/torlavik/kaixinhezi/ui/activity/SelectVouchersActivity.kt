@@ -105,7 +105,7 @@ class SelectVouchersActivity : BaseMvvmActivity<ActivityVouchersBinding, OrderVi
                 var defaultValue="无门槛"
                 // A zero minimum gets the no-threshold label. Any other minimum shows its stripped
                 // value.
-                if (order1!= BigDecimal("0"))
+                if (order1.signum() != 0)
                     defaultValue = "满${BigDecimal(it.minUsePrice).stripTrailingZeros().toPlainString()}可用"
 
                 holder.setText(R.id.tvMinUsePrice, defaultValue)
