@@ -266,7 +266,7 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
                     R.mipmap.icon_g
                 )
             )
-            .setPrivacyAlertBtnBackgroundImgPath(R.drawable.cm_bt_bg.toString())
+            .setPrivacyAlertBtnBackgroundImgPath("cm_bt_bg")
             .setPrivacyAlertBtnWidth(271)
             .setPrivacyAlertBtnHeight(48)
             .setPrivacyAlertTitleAlignment(Gravity.CENTER_HORIZONTAL)
@@ -291,7 +291,7 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
                     R.mipmap.icon_yixuanzhong_login
                 )
             )
-            .setLogBtnBackgroundPath(R.drawable.cm_bt_bg.toString())
+            .setLogBtnBackgroundPath("cm_bt_bg")
             .setLogBtnHeight(52)
             .setLogBtnText("本机号码一键登录")
             .setScreenOrientation(screenOri)
