@@ -24,15 +24,15 @@ class MyDiscountCouponActivity : BaseMvvmActivity<ActivityMyDiscountCouponBindin
         val mutableListOf = listOf("未使用($couponNum)", "已使用", "已过期")
 
         val fragments = listOf(
-            MyDiscountCouponFragment.newInstance("未使用"),
-            MyDiscountCouponFragment.newInstance("已使用"),
-            MyDiscountCouponFragment.newInstance("已过期")
+            { MyDiscountCouponFragment.newInstance("未使用") },
+            { MyDiscountCouponFragment.newInstance("已使用") },
+            { MyDiscountCouponFragment.newInstance("已过期") }
         )
-        // Returns the fragment instances built above rather than creating new ones per position.
+        // Builds a new fragment on each call, as FragmentStateAdapter requires.
         mBinding.vp2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragments.size
 
-            override fun createFragment(position: Int): Fragment = fragments[position]
+            override fun createFragment(position: Int): Fragment = fragments[position]()
         }
         mBinding.indicatior.attachViewPager(mBinding.vp2, mutableListOf)
     }

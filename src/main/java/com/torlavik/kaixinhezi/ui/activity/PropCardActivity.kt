@@ -20,15 +20,15 @@ class PropCardActivity : BaseMvvmActivity<ActivityMyPropCardBinding, BaseViewMod
         // Titles and fragments are matched by index, so both lists must keep the same order and
         // length.
         val titles = listOf("未使用($cardNum)","已使用","已过期")
-        val fragments = listOf(MyPropCardFragment.newInstance("未使用"), MyPropCardFragment.newInstance("已使用"),MyPropCardFragment.newInstance("已过期"))
+        val fragments = listOf({ MyPropCardFragment.newInstance("未使用") }, { MyPropCardFragment.newInstance("已使用") },{ MyPropCardFragment.newInstance("已过期") })
         mBinding.vp2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return fragments.size
             }
 
             override fun createFragment(position: Int): Fragment {
-                // Each position returns the fragment built above for it, not a new one.
-                return fragments[position]
+                // Each call builds a new fragment for the position, as FragmentStateAdapter requires.
+                return fragments[position]()
             }
 
         }
