@@ -1,6 +1,8 @@
 package com.torlavik.kaixinhezi
 
+import android.app.Instrumentation
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -114,6 +116,9 @@ class BoxTest {
         val info = dialog<ShopInfoDialog>(box, "ShopInfoDialog")
         val page = shadowOf(info.requireView().findViewById<WebView>(R.id.ivDetailDiagram)).lastLoadedUrl
         assertTrue(page.endsWith("/img/good-1-detail.png"))
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(box, it) }
+        val turned = Robolectric.buildActivity(BlindBoxActivity::class.java, box.intent).setup(state).get() // the device turns
+        assertTrue(turned.supportFragmentManager.findFragmentByTag("AllConfirmDialog") is AllConfirmDialog)
     }
 
     @Test

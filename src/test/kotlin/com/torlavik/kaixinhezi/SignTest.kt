@@ -1,5 +1,7 @@
 package com.torlavik.kaixinhezi
 
+import android.app.Instrumentation
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -74,6 +76,11 @@ class SignTest {
         click(boxes.getChildAt(0).findViewById(R.id.calItem))
         val box = next(sign, BlindBoxActivity::class.java)
         assertEquals(2, box.intent.getIntExtra("shopId", 0))
+        click(days.getChildAt(6).findViewById(R.id.imJl))
+        waitUntil("sign dialog") { sign.supportFragmentManager.findFragmentByTag("SignDialog")?.view != null }
+        val state = Bundle().also { Instrumentation().callActivityOnSaveInstanceState(sign, it) }
+        val turned = Robolectric.buildActivity(SignActivity::class.java, sign.intent).setup(state).get() // the device turns
+        assertTrue(turned.supportFragmentManager.findFragmentByTag("SignDialog") is SignDialog)
     }
 
     @Test

@@ -19,7 +19,6 @@ class ActivityDialog  : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
         val layoutInflater = LayoutInflater.from(requireContext())
         binding = DialogActivityBinding.inflate(layoutInflater,null,false)
 

@@ -25,7 +25,7 @@ import java.math.BigDecimal
  * Bottom dialog that lists every BoxGood in a two-column grid, with per-level chance totals and
  * buttons that jump to each level's section. callback runs before dismiss when llOpen is tapped.
  */
-class AllConfirmDialog (val boxGoodList: List<BoxGood>,   val callback: () -> Unit): BaseDialogFragment()  {
+class AllConfirmDialog (val boxGoodList: List<BoxGood> = emptyList(),   val callback: () -> Unit = {}): BaseDialogFragment()  {
     private lateinit var binding: DialogAllCommodityBinding
     private val allBoxAdapter = AllBoxAdapter()
     private var lastCallTime: Long = 0L
@@ -48,7 +48,6 @@ class AllConfirmDialog (val boxGoodList: List<BoxGood>,   val callback: () -> Un
         }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
         binding = DialogAllCommodityBinding.inflate(LayoutInflater.from(requireContext()),null,false)
         binding.llOpen.setOnFastClickListener {
             callback.invoke()

@@ -49,7 +49,9 @@ import java.util.ArrayList
  * Purchase confirmation sheet for one box. The price comes from the selected Lottery, a coupon may
  * lower it, and payAmount is what getBoxBuy is sent when the pay button is tapped.
  */
-class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
+class ConfirmOrderDialog(
+    var bean: DetailInfoBean = DetailInfoBean("", "", emptyList(), "", "", "", "", 0, emptyList(), 0, "", 0, 0, "", "", 0)
+) : BaseDialogFragment() {
     private lateinit var binding: DialogConfimOrderBinding
 
     var viewModel: OrderViewModel? = null
@@ -86,7 +88,6 @@ class ConfirmOrderDialog(var bean: DetailInfoBean) : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        super.onCreate(savedInstanceState)
         binding = DialogConfimOrderBinding.inflate(LayoutInflater.from(requireContext()))
         // The event carries a coupon's couponSnowId, or -1 to clear the coupon. It is bound to
         // this fragment's lifecycle, so it stops being delivered once the fragment is destroyed.

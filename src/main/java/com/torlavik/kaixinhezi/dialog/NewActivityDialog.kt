@@ -10,14 +10,13 @@ import com.torlavik.kaixinhezi.databinding.DialogActivityBinding
 import com.torlavik.kaixinhezi.view.BannerClickHandler
 import com.calvodor.live_library.ext.loadImage
 
-class NewActivityDialog(var bean: BannerBean): BaseDialogFragment() {
+class NewActivityDialog(var bean: BannerBean = BannerBean(0, "", 0, "", "", 0)): BaseDialogFragment() {
     private lateinit var binding: DialogActivityBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
         val layoutInflater = LayoutInflater.from(requireContext())
         binding = DialogActivityBinding.inflate(layoutInflater,null,false)
         // Uses the bean given at construction; setData changes only the current view, never this

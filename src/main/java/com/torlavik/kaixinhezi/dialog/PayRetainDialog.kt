@@ -15,7 +15,7 @@ import com.calvodor.live_library.ext.loadImage
  * Shows the image at imgUrl. Tapping it only closes the dialog; tvLk closes it and then runs
  * callback.
  */
-class PayRetainDialog(val imgUrl:String,val callback: () -> Unit): BaseDialogFragment() {
+class PayRetainDialog(val imgUrl:String = "",val callback: () -> Unit = {}): BaseDialogFragment() {
 
 
     private lateinit var binding: DialogPayRetainBinding

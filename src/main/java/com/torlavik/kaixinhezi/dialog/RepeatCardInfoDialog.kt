@@ -12,7 +12,7 @@ import com.calvodor.live_library.ext.setOnFastClickListener
 /**
  * Both buttons only close the dialog.
  */
-class RepeatCardInfoDialog(var isNull:Boolean): BaseDialogFragment() {
+class RepeatCardInfoDialog(var isNull:Boolean = false): BaseDialogFragment() {
 
 
     private lateinit var binding: DialogRepeatCardInfoBinding

@@ -12,7 +12,7 @@ import com.calvodor.live_library.ext.setOnFastClickListener
 /**
  * The dialog only reports the confirm tap. What happens next is up to the caller's callback.
  */
-class RepeatLotteryDialog(val callback:() -> Unit): BaseDialogFragment() {
+class RepeatLotteryDialog(val callback:() -> Unit = {}): BaseDialogFragment() {
 
     private lateinit var binding: DialogRepeatLotteryBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

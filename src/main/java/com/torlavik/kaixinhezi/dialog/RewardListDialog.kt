@@ -32,7 +32,7 @@ import com.calvodor.live_library.ext.setOnFastClickListener
 /**
  * 中奖名单
  */
-class RewardListDialog(var shopId: Int) : BaseDialogFragment() {
+class RewardListDialog(var shopId: Int = 0) : BaseDialogFragment() {
     private lateinit var binding: DialogRewardListBinding
     var shopList = mutableListOf<RankBean>()
     var pageSize = 1
@@ -52,7 +52,6 @@ class RewardListDialog(var shopId: Int) : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
         isCancelable = true
         // The view is inflated without a parent, so its width comes from the setLayout call in
         // onStart.

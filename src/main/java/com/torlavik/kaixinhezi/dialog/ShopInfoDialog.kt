@@ -17,7 +17,7 @@ import com.tencent.smtt.sdk.WebSettings
 /**
  * imgUrl is loaded into a web view as a page, not decoded as a bitmap.
  */
-class ShopInfoDialog(var imgUrl: String) : BaseDialogFragment() {
+class ShopInfoDialog(var imgUrl: String = "") : BaseDialogFragment() {
     private lateinit var binding: DialogShopInfoBinding
 
     override fun onStart() {
@@ -31,7 +31,6 @@ class ShopInfoDialog(var imgUrl: String) : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        super.onCreate(savedInstanceState)
         isCancelable = true
         binding = DialogShopInfoBinding.inflate(LayoutInflater.from(requireActivity()), null, false)
         binding.imGb.setOnClickListener {

@@ -16,9 +16,9 @@ import com.calvodor.live_library.ext.setOnFastClickListener
  * Sign-in dialog; the callback runs only on a tap of the action button when isTodaySign is false.
  */
 class SignDialog(
-    var isTodaySign: Boolean,
+    var isTodaySign: Boolean = false,
     var isLq: Boolean = false,
-    val onCJ: () -> Unit
+    val onCJ: () -> Unit = {}
 ) :
     BaseDialogFragment() {
 
