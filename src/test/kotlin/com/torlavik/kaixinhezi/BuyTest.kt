@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.calvodor.live_library.ext.lastClickTime
 import com.torlavik.kaixinhezi.AppTestSupport.launchMain
 import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
@@ -146,6 +147,23 @@ class BuyTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(BlindBoxActivity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("shopId", 0))
+
+        click(home.requireView().findViewById(R.id.imXrhb)) // open again; then the ￥3 coupon is spent in an order
+        waitUntil("gift pack again") { home.childFragmentManager.findFragmentByTag("NewUserGiftPackDialog").let { it !== pack && it?.view != null } }
+        val again = home.childFragmentManager.findFragmentByTag("NewUserGiftPackDialog") as NewUserGiftPackDialog
+        val rows = again.requireView().findViewById<RecyclerView>(R.id.rcvList)
+        waitUntil("claimed packets") { rows.childCount > 0 && text(rows.getChildAt(0), R.id.tvBtn) == "去使用" }
+        val three = runBlocking { api.getCouponList(Gson().toJson(mapOf("boxId" to 1))) }.data!!.first { it.faceValue == "3" }
+        val order = runBlocking {
+            api.getBoxBuy(Gson().toJson(mapOf("payAmount" to "7", "boxId" to 1, "couponId" to three.couponSnowId, "drawId" to 101, "payMethodId" to 1)))
+        }.data!!
+        server.markPaid(order.orderId.toString())
+        again.viewModel!!.getNewUserRedList()
+        waitUntil("used") { text(rows.getChildAt(0), R.id.tvBtn) == "已使用" }
+        lastClickTime = 0
+        rows.getChildAt(0).findViewById<View>(R.id.tvBtn).performClick()
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(again.isAdded)
     }
 
     @Test

@@ -163,6 +163,7 @@ class NewUserGiftPackDialog : BaseDialogFragment() {
                         tvBtn.setText("已使用")
                         tvBtn.setBackgroundResource(0)
                         tvBtn.setTextColor(Color.parseColor("#FF999999"))
+                        tvBtn.setOnClickListener(null) // a reused holder keeps no claim or use tap
                     } else {
                         tvBtn.setText("去使用")
                         tvBtn.setBackgroundResource(R.drawable.bg_sign_ljqd)
