@@ -25,14 +25,16 @@ object GlobalMediaPlayer {
 
     fun start() {
         try {
-            // a missing player throws here and is recreated below
+            // a missing or failed player throws here and is recreated below
             if (!mediaPlayer?.isPlaying!!) {
                 mediaPlayer?.start()
                 isPlaying = true
             }
         }catch (e:Exception){
+            // drop the failed or missing player, build it again and start it once
+            release()
             getInstance(MyApplication.context)
-            start()
+            mediaPlayer?.start()
         }
     }
 

@@ -35,8 +35,10 @@ import com.torlavik.kaixinhezi.ui.webview.WebAppInterface
 import com.torlavik.kaixinhezi.ui.webview.WebViewActivity
 import com.torlavik.kaixinhezi.view.BannerClickHandler
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +50,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import kotlin.reflect.KClass
 
 /** My account: the Mine tab, rename, messages, feedback, settings, customer service, web pages and banners. */
@@ -212,6 +216,17 @@ class AccountTest {
     }
 
     @Test
+    fun startingMusicWithNoPlayerReturns() {
+        GlobalMediaPlayer.release()
+        val sound = DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.voice_waiting}")
+        ShadowMediaPlayer.addException(sound, IOException("sound not readable")) // MediaPlayer.create gives null
+        GlobalMediaPlayer.getInstance(app)
+        GlobalMediaPlayer.start() // as when the app comes back to the foreground
+        assertFalse(GlobalMediaPlayer.isPlaying())
+        GlobalMediaPlayer.release()
+    }
+
+    @Test
     fun eachServiceButtonNeedsLoginAndHandsTheUserAndPageToCustomerService() {
         val loggedOut = main().get()
         waitUntil("Home") { loggedOut.findViewById<View>(R.id.imKf) != null }
@@ -266,6 +281,7 @@ class AccountTest {
         UserMKHelper.encode(UserMKHelper.ACCESS_TOKEN, "t1")
         BannerClickHandler(main, 1).handleBannerClick(page)
         assertTrue(started(main).single().getStringExtra("url")!!.startsWith(page.jumpUrl + "?token=t1&channel="))
+        main.supportFragmentManager.fragmentFactory.instantiate(app.classLoader, NewActivityDialog::class.java.name) // as a turn of the device rebuilds the popup
     }
 
     @Test
