@@ -197,7 +197,7 @@ fun ImageView.loadImage(imageUrl: Drawable) {
 fun String.normalizeImageExtension(): String {
     val lower = this.lowercase()
     return when {
-        lower.endsWith(".jpg.jpg") || lower.endsWith(".png") -> this.substring(0, this.length - 4)
+        lower.endsWith(".jpg.jpg") || lower.endsWith(".png.png") -> this.substring(0, this.length - 4)
         else -> this
     }
 }
@@ -350,9 +350,10 @@ fun TextView.applyStyleToTextView(vararg texts: String) {
 
 
         } else {
-            // 移除之前设置的 StyleSpan
+            // 结束之前设置的 StyleSpan，使加粗只留在前一段，不延伸到本段
             styleSpan?.let {
-                spannableStringBuilder.removeSpan(it)
+                val start = spannableStringBuilder.getSpanStart(it)
+                if (start >= 0) spannableStringBuilder.setSpan(it, start, spannableStringBuilder.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
 
             val foregroundColorSpan = ForegroundColorSpan(Color.parseColor("#FF902109")) // 深红色
@@ -424,8 +425,8 @@ fun createTranslate(
 ): TranslateAnimation {
     val rect = view.getScreenRect()
     val bottomEdge = rect.bottom.toFloat()
-    val yOffset = view.resources.displayMetrics.ydpi - rect.top
-    val xOffset = view.resources.displayMetrics.xdpi - rect.left
+    val yOffset = view.resources.displayMetrics.heightPixels.toFloat() - rect.top
+    val xOffset = view.resources.displayMetrics.widthPixels.toFloat() - rect.left
     // 起始坐标
     val fromXDelta = if (fromGravity.contains(2)) -rect.right.toFloat()
     else if (fromGravity.contains(4)) xOffset
@@ -508,8 +509,8 @@ fun View.startCountdown(
         override fun onViewDetachedFromWindow(v: View) {
             // 当 View 从窗口中移除时取消动画
             countdownAnimator?.apply {
+                removeAllListeners() // 移除所有监听器，取消时不再回调 onComplete
                 cancel() // 取消动画
-                removeAllListeners() // 移除所有监听器
                 countdownAnimator = null // 将自身置为 null
             }
         }
