@@ -27,7 +27,7 @@ class BannerClickHandler(private val context: Context, private val type: Int) {
         val bundle = Bundle()
         val url = if (type == 1) {
             val url =
-                boxBean.jumpUrl + "?token=" + UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN)+ "&channel=" + GetChannelUtils.getChannel()
+                boxBean.jumpUrl + (if (boxBean.jumpUrl.contains("?")) "&" else "?") + "token=" + UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN)+ "&channel=" + GetChannelUtils.getChannel()
             // 日志中不输出 token
             Log.d("TAG", "handleBannerClick: ${boxBean.jumpUrl}")
             url

@@ -116,7 +116,7 @@ class LightImageView : AppCompatImageView {
 
             // The sweep starts with the band fully left of the view, one band width off the edge.
             val minTranslate: Int = -shaderWidth
-            val hypotenuse = abs(width * sin(30.0))
+            val hypotenuse = abs(width * sin(Math.toRadians(30.0)))
             val maxTranslate: Int = (hypotenuse + width).toInt() // 使shader可以完整显示
             animator = ObjectAnimator.ofInt(
                 this,

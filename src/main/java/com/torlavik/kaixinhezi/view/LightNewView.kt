@@ -110,7 +110,7 @@ class LightNewView : View {
             }
 
             val minTranslate: Int = -shaderWidth
-            val hypotenuse = abs(width * sin(30.0))
+            val hypotenuse = abs(width * sin(Math.toRadians(30.0)))
             val maxTranslate: Int = (hypotenuse + width).toInt() // 使shader可以完整显示
             animator = ObjectAnimator.ofInt(
                 this,
@@ -128,13 +128,14 @@ class LightNewView : View {
 
     /**
      * cancel still fires onAnimationEnd, which posts a restart. By the time that restart runs,
-     * animator is null, so the sweep stays stopped. onDraw then draws no band.
+     * animator is null, so the sweep stays stopped. The redraw below then draws no band.
      */
     fun stopLight() {
         animator?.cancel()
         animator?.addListener(null)
         animator?.removeAllListeners()
         animator = null
+        invalidate()
     }
 
     fun setShader(shader: Shader?, shaderWidth: Int) {

@@ -150,9 +150,9 @@ class LightView@JvmOverloads constructor(context: Context, attrs: AttributeSet) 
 
 
             //设置动画开始位置和结束位置
-            val translate = abs(width * sin(30.0))
-            // Runs from -shaderWidth, fully off the left edge, to width + |width·sin(30.0)|, past
-            // the right edge.
+            val translate = abs(width * sin(Math.toRadians(30.0)))
+            // Runs from -shaderWidth, fully off the left edge, to width + width·sin(30°), past the
+            // right edge.
             animator = ObjectAnimator.ofInt(
                 this@LightView, property,
                 *intArrayOf(-shaderWidth, (width + translate).toInt())
@@ -180,6 +180,7 @@ class LightView@JvmOverloads constructor(context: Context, attrs: AttributeSet) 
         if (animator != null) animator!!.addListener(null)
         if (animator != null) animator!!.removeAllListeners()
         animator = null
+        invalidate()
     }
 
     /**

@@ -26,7 +26,8 @@ class ScanEffectView : View {
      * invalidate() onto the main thread.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private val timer = Timer()
+    private var timer = Timer()
+    private var timerCancelled = false
 
 
     constructor(context: Context) : super(context) {
@@ -86,5 +87,22 @@ class ScanEffectView : View {
             scanPosition = (-width / 4).toFloat()
         }
         invalidate() // 刷新视图
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Attached again after a detach: a new timer resumes the sweep.
+        if (timerCancelled) {
+            timerCancelled = false
+            timer = Timer()
+            init()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The timer thread stops with the window, so it no longer holds the view.
+        timer.cancel()
+        timerCancelled = true
     }
 }
