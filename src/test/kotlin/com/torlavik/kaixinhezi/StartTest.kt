@@ -1,18 +1,23 @@
 package com.torlavik.kaixinhezi
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.launchMain
 import com.torlavik.kaixinhezi.AppTestSupport.texts
 import com.torlavik.kaixinhezi.AppTestSupport.waitUntil
+import com.torlavik.kaixinhezi.fragment.TestCommodityFragment
 import com.torlavik.kaixinhezi.ui.fragment.BlindBoxFragment
+import com.torlavik.kaixinhezi.ui.fragment.BlindShopFragment
 import com.torlavik.kaixinhezi.ui.fragment.HomeFragmentNew
 import com.torlavik.kaixinhezi.ui.fragment.MineFragment
 import com.torlavik.kaixinhezi.ui.fragment.ShopFragment
+import com.torlavik.kaixinhezi.ui.fragment.ShopSonFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +32,30 @@ class StartTest {
             click(main.findViewById(tab))
             assertEquals(fragment, current(main)::class)
         }
+    }
+
+    @Test
+    fun recreatedMainShowsTheSamePagesOfEachTab() {
+        launchMain() // stores consent and the categories as the launcher path does
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var main = first.get()
+        fun pages() = listOf(R.id.isHome to 0, R.id.isTool to 2, R.id.isShop to 2).map { (tab, item) ->
+            click(main.findViewById(tab))
+            val parent = current(main)
+            waitUntil("page $item") { parent.childFragmentManager.findFragmentByTag("f$item")?.view != null }
+            parent.childFragmentManager.findFragmentByTag("f$item")!!
+        }
+        pages()
+        val pop = main.supportFragmentManager
+        waitUntil("pop-up") { pop.findFragmentByTag("ActivityDialog")?.view != null }
+        click(pop.findFragmentByTag("ActivityDialog")!!.requireView().findViewById(R.id.imClose))
+        val saved = Bundle() // the system keeps Main's state and later starts it again from it
+        first.pause().stop().saveInstanceState(saved).destroy()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup(saved).get()
+        val (card, boxes, goods) = pages()
+        assertEquals("潮玩盲盒", (card as TestCommodityFragment).getViewBind().tvName.text.toString())
+        assertEquals(2, (boxes as BlindShopFragment).type)
+        assertEquals("12", (goods as ShopSonFragment).type)
     }
 
     private fun current(main: FragmentActivity): Fragment {

@@ -1,7 +1,10 @@
 package com.torlavik.kaixinhezi.bean
 
+import java.io.Serializable
+
 /**
- * realPrice is held as text, not a number; property names double as JSON keys.
+ * realPrice is held as text, not a number; property names double as JSON keys. Serializable lets
+ * a box travel in a fragment's arguments.
  */
 data class BoxBean(
     val activityContent: String,
@@ -17,4 +20,4 @@ data class BoxBean(
     val popularGoods: Int,
     val realPrice: String,
     val specialEventsChart: String,
-)
+) : Serializable

@@ -7,7 +7,7 @@ import com.torlavik.kaixinhezi.databinding.FragmentCommodityBinding
 /**
  * position is only stored here; the hooks below do nothing with the layout.
  */
-class CommodityFragment(var position: String) :
+class CommodityFragment(var position: String = "") :
     BaseFragment<FragmentCommodityBinding, BaseViewModel>() {
     override fun observeViewModel() {
 

@@ -1,14 +1,28 @@
 package com.torlavik.kaixinhezi.fragment
 
+import android.os.Bundle
 import com.torlavik.kaixinhezi.base.BaseFragment
 import com.torlavik.kaixinhezi.base.BaseViewModel
 import com.torlavik.kaixinhezi.bean.BoxBean
 import com.torlavik.kaixinhezi.databinding.ItemHomeBinding
 import com.calvodor.live_library.ext.loadImage
 
+/**
+ * The box is kept in the arguments, so a page the system recreates shows it again; the callback
+ * cannot be kept and is then null.
+ */
 class TestCommodityFragment(
-    private val boxBean: BoxBean, private val callback: OnFragmentLoadCompleteListener? = null
+    bean: BoxBean? = null, private val callback: OnFragmentLoadCompleteListener? = null
 ) : BaseFragment<ItemHomeBinding, BaseViewModel>() {
+    private lateinit var boxBean: BoxBean
+
+    init {
+        arguments = Bundle().apply { putSerializable("boxBean", bean) }
+    }
+
+    override fun initArgs(arguments: Bundle) {
+        boxBean = arguments.getSerializable("boxBean") as BoxBean
+    }
 
     interface OnFragmentLoadCompleteListener {
         fun onFragmentLoadComplete()

@@ -3,6 +3,7 @@ package com.torlavik.kaixinhezi.ui.fragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,9 +24,18 @@ import com.calvodor.live_library.ext.visible
 
 /**
  * type is passed unchanged to every getBoxList call, so each instance of this fragment always
- * loads one list kind.
+ * loads one list kind. It is kept in the arguments too, so a page the system recreates loads its
+ * own kind again.
  */
-class BlindShopFragment(var type: Int) : BaseFragment<FragmentBlindShopBinding, ToolViewModel>() {
+class BlindShopFragment(var type: Int = 0) : BaseFragment<FragmentBlindShopBinding, ToolViewModel>() {
+    init {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    override fun initArgs(arguments: Bundle) {
+        type = arguments.getInt("type")
+    }
+
     override fun getViewModelClass(): Class<ToolViewModel> =
         ToolViewModel::class.java
 

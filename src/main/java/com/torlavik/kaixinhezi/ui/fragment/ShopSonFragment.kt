@@ -3,6 +3,7 @@ package com.torlavik.kaixinhezi.ui.fragment
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
+import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,7 +22,18 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.calvodor.live_library.ext.loadImage
 
-class ShopSonFragment(var type: String) : BaseFragment<FragmentSonShopBinding, ShopViewModel>() {
+/**
+ * type is kept in the arguments too, so a page the system recreates loads its own category again.
+ */
+class ShopSonFragment(var type: String = "") : BaseFragment<FragmentSonShopBinding, ShopViewModel>() {
+    init {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    override fun initArgs(arguments: Bundle) {
+        type = arguments.getString("type", "")
+    }
+
     /**
      * This holds the page number being requested, starting at 1.
      */
