@@ -3,6 +3,7 @@ package com.torlavik.kaixinhezi
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
@@ -24,6 +25,7 @@ import com.torlavik.kaixinhezi.ui.fragment.ShopFragment
 import com.torlavik.kaixinhezi.ui.fragment.ShopSonFragment
 import com.torlavik.kaixinhezi.ui.login.LoginWechatActivity
 import com.torlavik.kaixinhezi.ui.model.SplashViewModel
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,6 +102,10 @@ class MallTest {
         val all = goods(main.supportFragmentManager.findFragmentByTag("f2") as ShopFragment, 0)
         var loads = 0
         all.viewModel.getGoodLiveData.observeForever { loads++ }
+        mainController!!.pause().resume() // the user left the mall and came back
+        val shown = loads
+        assertTrue(all.mBinding.refresh.autoLoadMore())
+        waitUntil("page 2") { loads > shown && all.mBinding.refresh.state == RefreshState.None }
         click(all.mBinding.rcvList.findViewHolderForAdapterPosition(0)!!.itemView)
         val intent = shadowOf(main).nextStartedActivity
         val seen = intent.getSerializableExtra("clickedItem") as GoodListBean
@@ -117,6 +123,11 @@ class MallTest {
         waitUntil("refresh") { loads > before }
         assertEquals("商品价格已变动，请重新下单", toast())
         assertTrue(checkstand.isFinishing && confirm.isFinishing && info.isFinishing)
+        Thread.sleep(500) // time for any further answer
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, loads) // one request, from page 1
+        assertEquals(1, all.pageSize)
+        assertEquals(listOf("蓝牙耳机", "充电宝", "保温杯", "毛绒公仔"), all.shopList.map { it.name })
     }
 
     @Test

@@ -99,13 +99,20 @@ class ShopSonFragment(var type: String = "") : BaseFragment<FragmentSonShopBindi
 
     }
 
+    /** The refresh observer is bound to this fragment, so it is added on the first resume only. */
+    private var observingRefresh = false
+
     override fun onResume() {
         super.onResume()
 
-        // This reloads the page number currently held. Only page 1 clears the list first; any
-        // other page is appended.
-        LiveEventBus.get<Any>("refreshTheMarketplace").observe(this) {
-            viewModel.getGoodList(type, pageSize)
+        // A refresh starts again from page 1, so the observer clears the old items before adding
+        // the new ones.
+        if (!observingRefresh) {
+            observingRefresh = true
+            LiveEventBus.get<Any>("refreshTheMarketplace").observe(this) {
+                pageSize = 1
+                viewModel.getGoodList(type, pageSize)
+            }
         }
     }
 
