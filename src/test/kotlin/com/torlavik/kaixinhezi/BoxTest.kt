@@ -16,6 +16,7 @@ import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
 import com.torlavik.kaixinhezi.AppTestSupport.texts
 import com.torlavik.kaixinhezi.AppTestSupport.waitUntil
+import com.torlavik.kaixinhezi.bean.NoteiceBean
 import com.torlavik.kaixinhezi.dialog.AllConfirmDialog
 import com.torlavik.kaixinhezi.dialog.ShopInfoDialog
 import com.torlavik.kaixinhezi.ui.activity.BlindBoxActivity
@@ -25,6 +26,7 @@ import com.torlavik.kaixinhezi.ui.fragment.BlindShopFragment
 import com.torlavik.kaixinhezi.ui.fragment.HomeFragmentNew
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.torlavik.kaixinhezi.network.RetrofitManager
+import com.torlavik.kaixinhezi.utlis.MessageQueue
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +51,9 @@ class BoxTest {
         assertTrue(texts(home.requireView()).containsAll(listOf(big, "/$small", "潮玩盲盒", "数码盲盒", "幸运单抽")))
         val ticker = Regex("恭喜 \\S+ 抽中(..)款 (\\S+)").matchEntire(home.mBinding.tvNoticesContent.text)!!.groupValues
         assertEquals(levels[ticker[2]], ticker[1])
+        while (MessageQueue.dequeue() != null) Unit
+        home.viewModel.getWinningDatLiveData.value = listOf(NoteiceBean("", "幸运水晶", 3, "100%好运"))
+        assertEquals("恭喜 100%好运 抽中史诗款 幸运水晶", home.mBinding.tvNoticesContent.text.toString())
         assertEquals(View.VISIBLE, home.mBinding.imCsj.visibility)
         click(home.mBinding.vp2.findViewById(R.id.imIcon))
         assertEquals(shownBox.id, next(main, BlindBoxActivity::class.java).shopId)
@@ -139,9 +144,9 @@ class BoxTest {
         val home = page(main, 0) as HomeFragmentNew
         waitUntil("boxes") { home.viewModel.boxListBean.isNotEmpty() }
         val shownBox = home.viewModel.boxListBean[home.mBinding.vp2.currentItem % home.viewModel.boxListBean.size]
-        assertEquals(3, shownBox.id)
+        assertEquals(1, shownBox.id) // the first box: three boxes give a pager of three pages
         // other tests draw from this box too: the newest two of the server's own ranking
-        val newest = runBlocking { RetrofitManager().apiService.getDataRank("{\"boxId\":3}").data!!.take(2) }
+        val newest = runBlocking { RetrofitManager().apiService.getDataRank("{\"boxId\":1}").data!!.take(2) }
         click(home.mBinding.shimmer)
         val winners = dialog<Fragment>(main, "RewardListDialog").requireView()
         waitUntil("rows") { texts(winners).contains(newest[0].nickName) }
@@ -160,10 +165,11 @@ class BoxTest {
         val main = launchMain()
         val home = page(main, 0) as HomeFragmentNew
         waitUntil("boxes") { home.viewModel.boxListBean.isNotEmpty() }
+        repeat(2) { click(home.mBinding.imEnd) }
         click(home.mBinding.imMfsw)
         val trial = next(main, OpenBoxActivity::class.java)
         waitUntil("result", 60_000) { trial.mBinding.calView.visibility == View.VISIBLE && texts(trial).isNotEmpty() }
-        // the shown box (幸运单抽) has one good above 稀有
+        // the third box (幸运单抽) has one good above 稀有
         assertTrue(texts(trial).containsAll(listOf("幸运水晶", "199", "价值好运币 150", "试玩结果仅供参考", "再来一发", "来发真的试试")))
         click(trial.mBinding.tvQzh)
         assertEquals(View.GONE, trial.mBinding.calView.visibility)

@@ -50,7 +50,8 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
     /**
      * Starts at 10000, which marks "not yet placed". The first box-list result replaces it with
      * size * 1000, so the first page shown maps to box 0 with plenty of room to swipe backwards.
-     * For example, 7 boxes gives 7000, and 7000 % 7 = 0.
+     * For example, 7 boxes gives 7000, and 7000 % 7 = 0. Fewer than 6 boxes give a pager of just
+     * that many pages, so box 0 is page 0.
      */
     var isPosition: Int = 10000
     var isBtnSg: Boolean = false
@@ -108,7 +109,8 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
 
     /**
      * Takes the next queued winning message and shows it. If the queue is empty, it asks for more
-     * data instead, and that observer fills the queue and calls this method again.
+     * data instead, and that observer fills the queue and, when it holds messages, calls this
+     * method again.
      */
     private fun addNoticeMsg() {
         val msg = MessageQueue.dequeue()
@@ -119,20 +121,20 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
                 2 -> {
                     mBinding.imGoodBq.setImageResource(R.mipmap.icon_xy)
                     mBinding.tvNoticesContent.text =
-                        String.format("恭喜 ${msg.nickName} 抽中稀有款 ${msg.goodName}")
+                        String.format("恭喜 %s 抽中稀有款 %s", msg.nickName, msg.goodName)
                 }
 
                 3 -> {
                     mBinding.imGoodBq.setImageResource(R.mipmap.icon_ss)
                     mBinding.tvNoticesContent.text =
-                        String.format("恭喜 ${msg.nickName} 抽中史诗款 ${msg.goodName}")
+                        String.format("恭喜 %s 抽中史诗款 %s", msg.nickName, msg.goodName)
 
                 }
 
                 4 -> {
                     mBinding.imGoodBq.setImageResource(R.mipmap.icon_cs)
                     mBinding.tvNoticesContent.text =
-                        String.format("恭喜 ${msg.nickName} 抽中传说款 ${msg.goodName}")
+                        String.format("恭喜 %s 抽中传说款 %s", msg.nickName, msg.goodName)
                 }
             }
             val animationIn = AnimationUtils.loadAnimation(context, R.anim.toutian_in_left)
@@ -230,8 +232,7 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
                     viewModel.boxListBean[position % viewModel.boxListBean.size],
                     object :
                         TestCommodityFragment.OnFragmentLoadCompleteListener {
-                        // When a page's fragment finishes loading, vp2 jumps to that page without
-                        // animation.
+                        // When the user taps a page, vp2 jumps to that page without animation.
                         override fun onFragmentLoadComplete() {
                             isPosition = position
                             mBinding.vp2.setCurrentItem(isPosition,false)
@@ -294,17 +295,19 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
         }
 
 
+        // Each page's own imDx is animated while attached; its animator is kept in its tag.
         override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
             super.onViewAttachedToWindow(holder)
-            imDx?.let {
-                animator = it.animateUpDownLoop(100f, 200f, 3000)
+            holder.itemView.findViewById<ImageView>(R.id.imDx)?.let {
+                it.visible()
+                it.tag = it.animateUpDownLoop(100f, 200f, 3000)
             }
         }
 
         override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
             super.onViewDetachedFromWindow(holder)
-            animator?.cancel()
-            imDx?.let {
+            holder.itemView.findViewById<ImageView>(R.id.imDx)?.let {
+                (it.tag as? ObjectAnimator)?.cancel()
                 it.gone()
             }
         }
@@ -385,6 +388,9 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
         }
     }
 
+    /** The binding whose pagers got the page-change callbacks, so each view gets them once. */
+    private var listenedBinding: HomeFragmentNewBinding? = null
+
     /**
      * The player is shared across the app, so on every resume the icon and spinning are matched to
      * whether it is actually playing.
@@ -399,7 +405,10 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
             mBinding.imYy.setImageResource(R.mipmap.icon_yy_stop)
             rotateAnimation.pause()
         }
-        initListener()
+        if (listenedBinding !== mBinding) {
+            listenedBinding = mBinding
+            initListener()
+        }
 
         viewModel.getIconList()
 
@@ -525,8 +534,8 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
         }
         viewModel.getWinningDatLiveData.observe(this) {
             MessageQueue.addAllQueue(it)
-            // 填充队列后尝试显示通知
-            addNoticeMsg()
+            // 填充队列后尝试显示通知; an empty answer asks again only on the timer's next tick
+            if (!MessageQueue.isEmpty()) addNoticeMsg()
         }
 
         viewModel.getDetailInfoLiveData.observe(this) {
@@ -545,7 +554,7 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
             // Only the first load sets the starting page. Later refreshes keep the page the user
             // is on, because isPosition no longer holds the marker.
             if (isPosition == 10000) {
-                isPosition = viewModel.boxListBean.size * 1000
+                isPosition = if (viewModel.boxListBean.size < 6) 0 else viewModel.boxListBean.size * 1000
             }
             // data is asserted non-null, so a null list throws here.
             if (it.data!!.isNotEmpty()) {
