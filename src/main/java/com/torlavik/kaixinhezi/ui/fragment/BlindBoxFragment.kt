@@ -262,7 +262,8 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
             } else {
                 mBinding.imYy.setImageResource(R.mipmap.icon_yy)
                 GlobalMediaPlayer.start()
-                rotateAnimation.resume()
+                // resume() does nothing on a rotation that never started (music was off on resume).
+                if (rotateAnimation.isStarted) rotateAnimation.resume() else rotateAnimation.start()
             }
         }
         //打开签到页

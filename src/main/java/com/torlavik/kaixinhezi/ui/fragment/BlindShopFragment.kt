@@ -115,9 +115,12 @@ class BlindShopFragment(var type: Int = 0) : BaseFragment<FragmentBlindShopBindi
                     holder.getView<ImageView>(R.id.imShopPic).loadImage(item.homePageImg)
                     holder.setText(R.id.tvShopName, item.boxName)
                     holder.setText(R.id.tvDesc, item.boxDesc)
-                    // When realPrice is empty, tvMoney is left as it was.
+                    // When realPrice is empty, tvMoney is cleared, so a recycled row shows no other
+                    // box's price.
                     if (!TextUtils.isEmpty(item.realPrice)) {
                         holder.setText(R.id.tvMoney, item.realPrice.toString())
+                    } else {
+                        holder.setText(R.id.tvMoney, "")
                     }
                     // All rows share the one boxCoxiAdapter instance.
                     holder.getView<RecyclerView>(R.id.rcvList).adapter = boxCoxiAdapter

@@ -44,6 +44,11 @@ class HomeFragment : BaseFragment<HomeFragmentBinding, HomeViewModel>() {
             list.add(CommodityFragment(i))
         }
         mBinding.viewpage2.apply {
+            adapter = object : FragmentStateAdapter(this@HomeFragment) {
+                override fun getItemCount(): Int = list.size
+
+                override fun createFragment(position: Int): Fragment = list[position]
+            }
             setPageTransformer(ZoomOutPageTransformer())
             clipToPadding = false
             offscreenPageLimit = 5
