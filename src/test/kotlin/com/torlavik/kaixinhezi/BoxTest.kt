@@ -165,7 +165,8 @@ class BoxTest {
         val main = launchMain()
         val home = page(main, 0) as HomeFragmentNew
         waitUntil("boxes") { home.viewModel.boxListBean.isNotEmpty() }
-        repeat(2) { click(home.mBinding.imEnd) }
+        waitUntil("bubbles") { home.mBinding.flyHeart.childCount > 0 }
+        repeat(2) { click(home.mBinding.imEnd) } // to a box without bubbles while the second one waits
         click(home.mBinding.imMfsw)
         val trial = next(main, OpenBoxActivity::class.java)
         waitUntil("result", 60_000) { trial.mBinding.calView.visibility == View.VISIBLE && texts(trial).isNotEmpty() }

@@ -69,7 +69,8 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
                 mBinding.flyHeart.startFly(bubbleImg.random())
                 //执行第二次
                 mBinding.flyHeart.postDelayed({
-                    mBinding.flyHeart.startFly(bubbleImg.random())
+                    // The user may have moved to a box without bubbles within that second.
+                    bubbleImg.randomOrNull()?.let { mBinding.flyHeart.startFly(it) }
                 }, 1000)
                 // isBtnSg only flips on ticks that have bubble images. The gif plays once on every
                 // other such tick, and the light runs on the ticks in between.
