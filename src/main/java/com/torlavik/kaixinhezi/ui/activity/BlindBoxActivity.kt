@@ -500,7 +500,8 @@ class BlindBoxActivity : BaseMvvmActivity<ActivityBlindBoxBinding, HomeViewModel
         }
         viewModel.getWinningDatLiveData.observe(this) {
             MessageQueue.addAllQueue(it)
-            addNoticeMsg()
+            // an empty answer asks again a second later, not at once in a loop
+            if (!MessageQueue.isEmpty()) addNoticeMsg() else mBinding.calNotices.postDelayed({ addNoticeMsg() }, 1000L)
         }
         viewModel.obtainUserLiveData.observe(this) {
             // 12.500 shows as "12.5", and 100.00 shows as "100" rather than "1E+2".

@@ -73,11 +73,12 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
                     holder.getView<ImageView>(R.id.imShopPic).loadImage(bean.homePageImg)
                     holder.setText(R.id.tvShopName, bean.boxName)
                     holder.setText(R.id.tvDesc, bean.boxDesc)
-                    // When realPrice is empty, tvMoney keeps whatever text it already holds.
+                    // When realPrice is empty, tvMoney is cleared, so a recycled row shows no other
+                    // box's price.
                     if (!TextUtils.isEmpty(bean.realPrice)) holder.setText(
                         R.id.tvMoney,
                         bean.realPrice.toString()
-                    )
+                    ) else holder.setText(R.id.tvMoney, "")
                 }
 
             }

@@ -289,8 +289,8 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
 
     override fun observeViewModel() {
         viewModel.getBannerLiveData.observe(this){
-            // Only BOX_HOME banners are kept. A null data list throws here.
-            val it2  = it.data!!.filter { it.bannerType==BannerEnums.BOX_HOME.bannerType }
+            // Only BOX_HOME banners are kept. A response without data leaves the banner as it is.
+            val it2  = it.data?.filter { it.bannerType==BannerEnums.BOX_HOME.bannerType } ?: return@observe
             mBinding.banner.adapter=bannerAdapter
             bannerAdapter.submitList(it2.toMutableList())
             // onBindViewHolder reads bannerList rather than the submitted items, so this must hold

@@ -143,8 +143,8 @@ class ShopFragment : BaseFragment<ShopFragmentNewBinding, ShopViewModel>() {
 
     override fun observeViewModel() {
         viewModel.getBannerLiveData.observe(this) {
-            // Only MALL_PAGE banners are shown.
-            val list = it.data!!.filter { itemFilter -> itemFilter.bannerType == BannerEnums.MALL_PAGE.bannerType }
+            // Only MALL_PAGE banners are shown. A response without data leaves the banner as it is.
+            val list = it.data?.filter { itemFilter -> itemFilter.bannerType == BannerEnums.MALL_PAGE.bannerType } ?: return@observe
             mBinding.banner.adapter = bannerAdapter
             bannerAdapter.submitList(list.toMutableList())
             // The bind code reads bannerList, not the submitted list, so both must be kept the
