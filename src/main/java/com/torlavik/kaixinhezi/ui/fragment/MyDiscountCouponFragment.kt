@@ -88,11 +88,13 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val itemCount = layoutManager.itemCount
-                val lastVisibleItem = layoutManager.findFirstVisibleItemPosition()
-                // Loads more once itemCount is within VISIBLE_THRESHOLD of the tracked position;
-                // with 20 items, position 15 triggers it (20 <= 15 + 5). isLoading is cleared only
-                // when a non-empty list arrives.
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+                // Loads more once itemCount is within VISIBLE_THRESHOLD of the last visible
+                // position; with 20 items, position 15 triggers it (20 <= 15 + 5). isLoading is set
+                // here and cleared only when a non-empty list arrives, so one page is asked for at
+                // a time.
                 if ( !isLoading&&itemCount <= (lastVisibleItem + VISIBLE_THRESHOLD)) {
+                    isLoading = true
                     // 调用加载更多数据方法
                     when (status) {
                         "未使用" -> viewModel.loadMoreCards(0)
