@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
@@ -90,6 +91,22 @@ class BackpackTest {
         return page<ExchangeFragment>(knapsack, 1).mBinding.rcvList
     }
 
+    /** Taps the "待提货" tab. */
+    private fun heldPage(knapsack: MyKnapsackActivity) {
+        click(ArrayList<View>().also { knapsack.window.decorView.findViewsWithText(it, "待提货", View.FIND_VIEWS_WITH_TEXT) }[0])
+        page<ToPickedUpFragment>(knapsack, 0)
+    }
+
+    /** The backpack lists reloaded on "refreshTheRedemption", the event an exchange for coins posts. */
+    private fun reloads(): Int {
+        Thread.sleep(200) // calls already under way reach the server first
+        val before = server.calls("user/good/list")
+        LiveEventBus.get<String>("refreshTheRedemption").post("1")
+        waitUntil("reloads") { server.calls("user/good/list") > before }
+        Thread.sleep(200)
+        return server.calls("user/good/list") - before
+    }
+
     private fun backpack(): Pair<MyKnapsackActivity, ToPickedUpFragment> {
         val knapsack = Robolectric.buildActivity(MyKnapsackActivity::class.java).setup().get()
         return knapsack to page(knapsack, 0)
@@ -140,6 +157,11 @@ class BackpackTest {
         val (knapsack, page) = backpack()
         val list = page.mBinding.rcvList
         waitUntil("3 goods") { rows(list) == held.map { row(it) } }
+        exchangedPage(knapsack)
+        val once = reloads()
+        repeat(2) { heldPage(knapsack); exchangedPage(knapsack) }
+        assertEquals(once, reloads()) // 已兑换 looked at again still reloads once per exchange
+        heldPage(knapsack)
         click(page.mBinding.tvReplacement)
         assertEquals("请选择商品", toast())
 

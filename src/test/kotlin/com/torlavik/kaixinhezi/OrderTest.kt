@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qiyukf.unicorn.api.Unicorn
 import com.torlavik.common.utlis.AppMkHelper
 import com.torlavik.kaixinhezi.AppTestSupport.toast
@@ -82,6 +83,23 @@ class OrderTest {
 
     private fun tab(a: MyOrderActivity, title: String) =
         click(views(a.findViewById(R.id.indicatior)).first { it is TextView && it.text == title })
+
+    /** Opens tab [title] and waits until its page is the resumed one. */
+    private fun look(a: MyOrderActivity, title: String) {
+        tab(a, title)
+        val page = a.findViewById<ViewPager2>(R.id.vp2).currentItem
+        waitUntil("$title resumed") { a.supportFragmentManager.findFragmentByTag("f$page")?.isResumed == true }
+    }
+
+    /** The order lists reloaded on "flushed", the event a confirmed receipt or after-sales request posts. */
+    private fun reloads(): Int {
+        Thread.sleep(200) // calls already under way reach the server first
+        val before = server.calls("user/order/list")
+        LiveEventBus.get<Any>("flushed").post("1")
+        waitUntil("reloads") { server.calls("user/order/list") > before }
+        Thread.sleep(200)
+        return server.calls("user/order/list") - before
+    }
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
@@ -212,6 +230,11 @@ class OrderTest {
         login()
         val id = order().also { move(it, 4) }
         val a = orders(2)
+        look(a, "售后")
+        look(a, "已完成")
+        val once = reloads()
+        repeat(2) { look(a, "售后"); look(a, "已完成") }
+        assertEquals(once, reloads()) // tabs looked at again still reload once per event
         tap(cards(a, 1).single(), R.id.tvCancelTheOrder)
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_custom_ok))
         cards(a, 0)

@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import javax.imageio.ImageIO;
@@ -26,6 +27,7 @@ public final class BoxServer {
     private final ExecutorService pool;
     private final Shop shop;
     private final Map<String, byte[]> images = new HashMap<>();
+    private final Map<String, Integer> calls = new ConcurrentHashMap<>();
 
     private BoxServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -95,6 +97,11 @@ public final class BoxServer {
         shop.dayOffset += days;
     }
 
+    /** Test hook: how many calls the route under /blind-box/ (e.g. "user/order/list") has had. */
+    public int calls(String route) {
+        return calls.getOrDefault(route, 0);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
@@ -144,6 +151,7 @@ public final class BoxServer {
             }
         }
         String token = ex.getRequestHeaders().getFirst("x-wlj-token");
+        calls.merge(route, 1, Integer::sum);
         JsonObject envelope = shop.call(route, form, token, file, fileName);
         byte[] out = shop.gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -40,6 +40,7 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
     private val pageSize = 10
     private var isLoading = false
     private var isLastPage = false
+    private var isObservingEvents = false
 
     companion object {
         private const val ARG_STATUS = "status"
@@ -177,8 +178,8 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
                 }
                 binding.tvCancelTheOrder.setOnClickListener {
                     if (isClickAllowed()) {
-                        // This event is handled by the observer registered in onResume, which
-                        // opens the customer service screen.
+                        // This event is handled by the observer registered on the first onResume,
+                        // which opens the customer service screen.
                         LiveEventBus.get<Any>("jumpCustomer").post("")
                     }
                 }
@@ -307,6 +308,10 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
         // This reloads the current page on every resume. On a page after 1 the result is appended,
         // with duplicates filtered out.
         theStatusOfTheInterfaceRequest()
+        // The observers below last until the fragment is destroyed, so they are added on the first
+        // resume only.
+        if (isObservingEvents) return
+        isObservingEvents = true
         LiveEventBus.get<Any>("jumpCustomer").observe(this) {
             val source = ConsultSource(
                 AppInfoUtils.getAppPackageName(mContext),

@@ -37,6 +37,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
     private var status: String? = null
     private var isLoading = false
     private var isLastPage = false
+    private var isObservingEvents = false
     private var currentPage = 1
     private val pageSize = 10
     val list: List<String> by lazy { mutableListOf() }
@@ -346,7 +347,9 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
         // while any later page is appended with orderId duplicates dropped.
         theStatusOfTheInterfaceRequest()
         // An after-sales request that succeeds posts to this channel, which restarts paging from
-        // page 1.
+        // page 1. The observer lasts until the fragment is destroyed, so it is added once.
+        if (isObservingEvents) return
+        isObservingEvents = true
         LiveEventBus.get<Any>("flushed")
             .observe(this as LifecycleOwner, Observer {
                 refreshItems()

@@ -22,6 +22,7 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, PacksackViewModel
     private lateinit var adapter: ToPickedUpAdapter
     private var isLoading = false
     private var isSelect = false
+    private var isObservingEvents = false
     private var currentPage = 1
     private val pageSize = 10
 
@@ -115,8 +116,10 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, PacksackViewModel
 
     override fun onResume() {
         super.onResume()
-        // The observer is bound to this fragment's lifecycle. Each "refreshTheRedemption" event
-        // reloads from page 1.
+        // The observer is bound to this fragment's lifecycle and stays until it is destroyed, so it
+        // is added on the first resume only. Each "refreshTheRedemption" event reloads from page 1.
+        if (isObservingEvents) return
+        isObservingEvents = true
         LiveEventBus.get<Any>("refreshTheRedemption").observe(this) {
             refreshItems()
         }

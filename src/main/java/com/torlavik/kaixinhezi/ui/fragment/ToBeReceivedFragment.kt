@@ -52,6 +52,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
 
     private var isLastPage = false
     private var isLoading = false
+    private var isObservingEvents = false
 
     private var status: String? = null
 
@@ -213,6 +214,10 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
         theStatusOfTheInterfaceRequest()
 
         // A "flushed" event, such as the one posted after confirming receipt, reloads from page 1.
+        // The observer lasts until the fragment is destroyed, so it is added on the first resume
+        // only.
+        if (isObservingEvents) return
+        isObservingEvents = true
         LiveEventBus
             .get<Any>("flushed")
             .observe(this) {
