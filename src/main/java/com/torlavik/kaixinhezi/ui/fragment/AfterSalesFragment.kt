@@ -142,11 +142,13 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
                 // empty before paging stops.
                 isLastPage = data.size < pageSize
             } ?: run {
-                // When data is null on a later page, the rows already shown stay and isLastPage
-                // keeps its old value.
+                // When data is null on a later page, the rows already shown stay, isLastPage keeps
+                // its old value and the page number steps back, so that page is asked for again.
                 if (currentPage == 1) {
                     mBinding.rcvList.visibility = View.GONE
                     mBinding.emptyStateLayout.visibility = View.VISIBLE
+                } else {
+                    currentPage--
                 }
             }
         }

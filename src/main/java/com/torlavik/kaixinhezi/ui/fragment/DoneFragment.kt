@@ -134,11 +134,13 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
                 // so scrolling to the bottom no longer calls loadMoreItems.
                 isLastPage = it.isEmpty() || it.size < pageSize
             } ?: run {
-                // A null page past the first changes nothing, and isLastPage keeps its previous
-                // value.
+                // A null page past the first leaves the list and isLastPage as they were, and the
+                // page number steps back so the next scroll asks for that page again.
                 if (currentPage == 1) { // 如果是刷新操作且接收到空数据
                     mBinding.rcvList.visibility = View.GONE
                     mBinding.emptyStateLayout.visibility = View.VISIBLE
+                } else {
+                    currentPage--
                 }
             }
         })

@@ -86,10 +86,13 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, PacksackViewModel
             val items = it.data
             if (items == null){
                 // Null data shows the empty state only on page 1. On later pages the rows already
-                // shown stay in place.
+                // shown stay in place, and the page number steps back so the next scroll asks for
+                // the same page again.
                 if (currentPage == 1) {
                     mBinding.rcvList.visibility = View.GONE
                     mBinding.emptyStateLayout.visibility = View.VISIBLE // 全局显示空状态
+                } else {
+                    currentPage--
                 }
             }else{
                 Log.d("TAG", "observeViewModel: $items")

@@ -181,9 +181,12 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
                 isLastPage = orders.size < pageSize
             } ?: run {
                 // 如果服务器返回的 data 为 null，也要显示空的状态图（针对第一页）
+                // On a later page the page number steps back, so the next scroll asks for it again.
                 if (currentPage == 1) {
                     mBinding.rcvList.visibility = View.GONE
                     mBinding.emptyStateLayout.visibility = View.VISIBLE
+                } else {
+                    currentPage--
                 }
             }
         }

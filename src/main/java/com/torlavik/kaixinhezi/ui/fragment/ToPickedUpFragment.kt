@@ -183,6 +183,9 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
                         mBinding.emptyStateLayout.visibility = View.GONE
                         mBinding.constraintLayout.visibility = View.VISIBLE
                         adapter.updateToPickedUps(newMessages)
+                        // The new list starts with nothing selected, so select-all shows off too.
+                        isSelect = false
+                        mBinding.ivSelect?.setImageResource(R.drawable.icon_weixuanzhong)
                     }
                 } else {
                     adapter.addToPickedUps(newMessages)
@@ -192,10 +195,13 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
                 // multiple of 10 costs one extra request that comes back empty.
                 isLastPage = newMessages.size < pageSize // Assume pageSize items mean there are more pages
             } ?: run {
+                // On a later page the page number steps back, so the next scroll asks for it again.
                 if (currentPage == 1) {
                     mBinding.rcvList.visibility = View.GONE
                     mBinding.emptyStateLayout.visibility = View.VISIBLE
                     mBinding.constraintLayout.visibility = View.GONE
+                } else {
+                    currentPage--
                 }
             }
         }

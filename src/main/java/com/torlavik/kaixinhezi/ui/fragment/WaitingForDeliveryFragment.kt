@@ -136,11 +136,14 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
                 // 更新是否到最后一页
                 isLastPage = it.size < pageSize
             } ?: run {
-                // Null data on a later page leaves the shown list and isLastPage untouched; only
+                // Null data on a later page leaves the shown list and isLastPage untouched and
+                // steps the page number back, so the next scroll asks for that page again; only
                 // page 1 falls back to the empty state.
                 if (currentPage == 1) {
                     mBinding.rcvList.visibility = View.GONE
                     mBinding.emptyStateLayout.visibility = View.VISIBLE
+                } else {
+                    currentPage--
                 }
             }
         })
