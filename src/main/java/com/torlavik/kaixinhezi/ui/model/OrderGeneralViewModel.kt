@@ -45,11 +45,13 @@ class OrderGeneralViewModel : BaseViewModel() {
                 retrofitManager.apiService.orderList(json)
             }.onSuccess {
                 // Non-null data posts the whole response. Null data shows the message whether or
-                // not the server reported success.
+                // not the server reported success, and is posted too, so the list ends its loading
+                // and asks for that page again.
                 it.data?.let { it1 ->
                     orderListBean = it1.toMutableList()
                     _orderListLiveData.postValue(it)
                 } ?: run {
+                    _orderListLiveData.postValue(it)
                     ToastUtils.showToast(it.message)
                     Log.d("TAG", "orderList: ${it.message}")
                 }

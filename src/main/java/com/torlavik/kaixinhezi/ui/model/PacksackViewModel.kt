@@ -38,6 +38,8 @@ class PacksackViewModel  : BaseViewModel(){
                     getShopGoodListBean = it.data.toMutableList()
                     getShopGoodLiveData.postValue(it)
                 } else {
+                    // posted too, so the list ends its loading and asks for that page again
+                    getShopGoodLiveData.postValue(it)
                     ToastUtils.showToast(it.message)
                 }
             }
