@@ -47,7 +47,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding, HomeViewModel>() {
             adapter = object : FragmentStateAdapter(this@HomeFragment) {
                 override fun getItemCount(): Int = list.size
 
-                override fun createFragment(position: Int): Fragment = list[position]
+                // a new page on each call, as FragmentStateAdapter requires
+                override fun createFragment(position: Int): Fragment = CommodityFragment(items[position])
             }
             setPageTransformer(ZoomOutPageTransformer())
             clipToPadding = false
