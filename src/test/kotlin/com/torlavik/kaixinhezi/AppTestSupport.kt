@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.calvodor.live_library.ext.lastClickTime
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.torlavik.common.utlis.AppMkHelper
 import com.torlavik.common.utlis.UserMKHelper
 import com.torlavik.kaixinhezi.bean.LoginBean
@@ -65,6 +66,16 @@ object AppTestSupport {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
+    }
+
+    /** How many calls of the server's [route] one post of the app's [event] brings about. */
+    fun reloads(route: String, event: String): Int {
+        Thread.sleep(200) // calls already under way reach the server first
+        val before = server.calls(route)
+        LiveEventBus.get<Any>(event).post("1")
+        waitUntil("reloads") { server.calls(route) > before }
+        Thread.sleep(200)
+        return server.calls(route) - before
     }
 
     /** A user's tap: the app drops taps that follow another within its guard time. */

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.wheelpicker.AddressPicker
 import com.google.gson.Gson
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
+import com.torlavik.kaixinhezi.AppTestSupport.reloads
 import com.torlavik.kaixinhezi.AppTestSupport.server
 import com.torlavik.kaixinhezi.AppTestSupport.texts
 import com.torlavik.kaixinhezi.AppTestSupport.waitUntil
@@ -97,16 +97,6 @@ class BackpackTest {
         page<ToPickedUpFragment>(knapsack, 0)
     }
 
-    /** The backpack lists reloaded on "refreshTheRedemption", the event an exchange for coins posts. */
-    private fun reloads(): Int {
-        Thread.sleep(200) // calls already under way reach the server first
-        val before = server.calls("user/good/list")
-        LiveEventBus.get<String>("refreshTheRedemption").post("1")
-        waitUntil("reloads") { server.calls("user/good/list") > before }
-        Thread.sleep(200)
-        return server.calls("user/good/list") - before
-    }
-
     private fun backpack(): Pair<MyKnapsackActivity, ToPickedUpFragment> {
         val knapsack = Robolectric.buildActivity(MyKnapsackActivity::class.java).setup().get()
         return knapsack to page(knapsack, 0)
@@ -158,9 +148,9 @@ class BackpackTest {
         val list = page.mBinding.rcvList
         waitUntil("3 goods") { rows(list) == held.map { row(it) } }
         exchangedPage(knapsack)
-        val once = reloads()
+        val once = reloads("user/good/list", "refreshTheRedemption")
         repeat(2) { heldPage(knapsack); exchangedPage(knapsack) }
-        assertEquals(once, reloads()) // 已兑换 looked at again still reloads once per exchange
+        assertEquals(once, reloads("user/good/list", "refreshTheRedemption")) // 已兑换 looked at again still reloads once per exchange
         heldPage(knapsack)
         click(page.mBinding.tvReplacement)
         assertEquals("请选择商品", toast())

@@ -114,7 +114,7 @@ class MallTest {
         click(info.mBinding.tvBuyDirectly)
         val confirm = next(info, ConfirmOrderActivity::class.java)
         waitUntil("total") { confirm.mBinding.textView16.text == "89" && confirm.viewModel.getPayMentLiveData.value != null }
-        waitUntil("address") { confirm.mBinding.tvFullAddress.visibility == View.VISIBLE }
+        waitUntil("address") { confirm.mBinding.tvFullAddress.text.isNotEmpty() }
         click(confirm.mBinding.tvPayImmediately)
         val checkstand = next(confirm, CheckstandActivity::class.java)
         waitUntil("pay methods") { checkstand.mBinding.rcvPayMent.childCount == 2 }
@@ -206,7 +206,7 @@ class MallTest {
     /** Waits until the screen shows the goods for [coin] coins and the address, then taps "确认兑换". */
     private fun redeem(confirm: ConfirmOrderActivity, coin: String) {
         waitUntil("goods row and address") {
-            confirm.mBinding.rcOrderList.childCount == 1 && confirm.mBinding.tvFullAddress.visibility == View.VISIBLE
+            confirm.mBinding.rcOrderList.childCount == 1 && confirm.mBinding.tvFullAddress.text.isNotEmpty()
         }
         shows(confirm, "兑换商品", "毛绒公仔", "好运币", coin, "确认兑换")
         val shown = ShadowToast.shownToastCount()

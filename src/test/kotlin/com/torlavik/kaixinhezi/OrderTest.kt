@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.Gson
-import com.jeremyliao.liveeventbus.LiveEventBus
 import com.qiyukf.unicorn.api.Unicorn
 import com.torlavik.common.utlis.AppMkHelper
 import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
+import com.torlavik.kaixinhezi.AppTestSupport.reloads
 import com.torlavik.kaixinhezi.AppTestSupport.server
 import com.torlavik.kaixinhezi.AppTestSupport.texts
 import com.torlavik.kaixinhezi.AppTestSupport.waitUntil
@@ -89,16 +89,6 @@ class OrderTest {
         tab(a, title)
         val page = a.findViewById<ViewPager2>(R.id.vp2).currentItem
         waitUntil("$title resumed") { a.supportFragmentManager.findFragmentByTag("f$page")?.isResumed == true }
-    }
-
-    /** The order lists reloaded on "flushed", the event a confirmed receipt or after-sales request posts. */
-    private fun reloads(): Int {
-        Thread.sleep(200) // calls already under way reach the server first
-        val before = server.calls("user/order/list")
-        LiveEventBus.get<Any>("flushed").post("1")
-        waitUntil("reloads") { server.calls("user/order/list") > before }
-        Thread.sleep(200)
-        return server.calls("user/order/list") - before
     }
 
     private fun views(v: View): List<View> =
@@ -232,9 +222,9 @@ class OrderTest {
         val a = orders(2)
         look(a, "售后")
         look(a, "已完成")
-        val once = reloads()
+        val once = reloads("user/order/list", "flushed")
         repeat(2) { look(a, "售后"); look(a, "已完成") }
-        assertEquals(once, reloads()) // tabs looked at again still reload once per event
+        assertEquals(once, reloads("user/order/list", "flushed")) // tabs looked at again still reload once per event
         tap(cards(a, 1).single(), R.id.tvCancelTheOrder)
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_custom_ok))
         cards(a, 0)
