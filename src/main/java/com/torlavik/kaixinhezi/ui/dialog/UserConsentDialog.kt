@@ -32,7 +32,7 @@ class UserConsentDialog : BaseMvvmActivity<UseDialogBinding, SplashViewModel>() 
 
 
         // Both links share one Bundle; each click overwrites url and title before launching.
-        val bundle1 = Bundle()
+        val bundle = Bundle()
         viewModel.getConfigList()
 
         viewModel.getlastAccessAppLiveData.observe(this) {
@@ -51,14 +51,14 @@ class UserConsentDialog : BaseMvvmActivity<UseDialogBinding, SplashViewModel>() 
         }
         mBinding.Agreement.setOnFastClickListener {
 
-            bundle1.putString("url", "http://www.agreements.example/app/userAgreement")
-            bundle1.putString("title", "用户协议")
-            cusStartActivity(WebViewActivity(), bundle1)
+            bundle.putString("url", "http://www.agreements.example/app/userAgreement")
+            bundle.putString("title", "用户协议")
+            cusStartActivity(WebViewActivity(), bundle)
         }
         mBinding.Policy.setOnFastClickListener {
-            bundle1.putString("url", "http://www.agreements.example/app/privacyAgreement")
-            bundle1.putString("title", "隐私协议")
-            cusStartActivity(WebViewActivity(), bundle1)
+            bundle.putString("url", "http://www.agreements.example/app/privacyAgreement")
+            bundle.putString("title", "隐私协议")
+            cusStartActivity(WebViewActivity(), bundle)
 
         }
         mBinding.tvCancel.setOnFastClickListener {
@@ -87,24 +87,24 @@ class UserConsentDialog : BaseMvvmActivity<UseDialogBinding, SplashViewModel>() 
     }
 
     fun textColor() {
-        var string1 = "1.为了防止您的账号被盗，我们可能会收集或硬件设备信息。"
+        var deviceInfoText = "1.为了防止您的账号被盗，我们可能会收集或硬件设备信息。"
 
-        val spanString1 = SpannableString(string1)
-        val num1 = string1.indexOf("收集或硬件设备信息")
+        val deviceInfoSpan = SpannableString(deviceInfoText)
+        val deviceInfoStart = deviceInfoText.indexOf("收集或硬件设备信息")
         // The end index is the start plus 9, the length of "收集或硬件设备信息". If either string changes,
         // indexOf returns -1 or the span covers the wrong text, and setSpan throws on a negative
         // start.
-        spanString1.setSpan(ForegroundColorSpan(Color.BLACK), num1, num1 + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        mBinding.tv1.setText(spanString1);
+        deviceInfoSpan.setSpan(ForegroundColorSpan(Color.BLACK), deviceInfoStart, deviceInfoStart + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.tv1.setText(deviceInfoSpan);
 
-        var string2 = "2.未经您同意，我们不会向任何第三方提供您的信息。"
+        var thirdPartyText = "2.未经您同意，我们不会向任何第三方提供您的信息。"
 
-        val spanString2 = SpannableString(string2)
-        val num2 = string2.indexOf("不会向任何第三方提供您的信息。")
+        val thirdPartySpan = SpannableString(thirdPartyText)
+        val thirdPartyStart = thirdPartyText.indexOf("不会向任何第三方提供您的信息。")
         // The 15 is the length of the highlighted phrase, including the full-width stop; keep it
         // in step with the text.
-        spanString2.setSpan(ForegroundColorSpan(Color.BLACK), num2, num2 + 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        mBinding.tv2.setText(spanString2);
+        thirdPartySpan.setSpan(ForegroundColorSpan(Color.BLACK), thirdPartyStart, thirdPartyStart + 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.tv2.setText(thirdPartySpan);
     }
 
     override fun getViewModelClass(): Class<SplashViewModel> {
