@@ -26,11 +26,11 @@ class tabView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
         LayoutInflater.from(context).inflate(R.layout.view_tab, this, true)
         icon = findViewById(R.id.imIcon)
         title = findViewById(R.id.tvTitle)
-        val a = context.obtainStyledAttributes(attrs, R.styleable.TabView)
-        title.text = a.getString(R.styleable.TabView_tabText)
-        selectedImage = a.getResourceId(R.styleable.TabView_selectedImage, 0)
-        unselectedImage = a.getResourceId(R.styleable.TabView_unselectedImage, 0)
-        a.recycle()
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabView)
+        title.text = typedArray.getString(R.styleable.TabView_tabText)
+        selectedImage = typedArray.getResourceId(R.styleable.TabView_selectedImage, 0)
+        unselectedImage = typedArray.getResourceId(R.styleable.TabView_unselectedImage, 0)
+        typedArray.recycle()
         icon.setImageResource(unselectedImage)
     }
 
