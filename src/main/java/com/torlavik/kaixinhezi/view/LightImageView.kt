@@ -32,9 +32,7 @@ class LightImageView : AppCompatImageView {
     private var shader: Shader? = null
     private var rect = Rect()
 
-    private var interpolator: Interpolator = LinearInterpolator().let {
-        it
-    }
+    private var interpolator: Interpolator = LinearInterpolator()
 
     private var duration = 2000L
     private var startDelay = 1500L
@@ -46,9 +44,9 @@ class LightImageView : AppCompatImageView {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LightImageView)
-        // Index 0 is the first attribute of the LightImageView styleable. It defaults to 25 px.
+        // liv_width of the LightImageView styleable; it defaults to 25 px.
         shaderWidth = typedArray.getDimensionPixelSize(
-            0,
+            R.styleable.LightImageView_liv_width,
             25
         )
         typedArray.recycle()

@@ -37,9 +37,7 @@ class LightNewView : View {
 
     private var rect = Rect()
 
-    private var interpolator: Interpolator = LinearInterpolator().let {
-        it
-    }
+    private var interpolator: Interpolator = LinearInterpolator()
 
     private var duration = 1000L
     private var startDelay = 1500L
@@ -47,10 +45,10 @@ class LightNewView : View {
     private var animator: ObjectAnimator? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        // Reuses the LightImageView styleable. Index 0 defaults to 50 px.
+        // Reuses the LightImageView styleable. liv_width defaults to 50 px.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.LightImageView)
         shaderWidth = typedArray.getDimensionPixelSize(
-            0,
+            R.styleable.LightImageView_liv_width,
             50
         )
         typedArray.recycle()

@@ -63,7 +63,7 @@ class LightView@JvmOverloads constructor(context: Context, attrs: AttributeSet) 
         //映射属性数组
         val array = context.obtainStyledAttributes(attrs, R.styleable.LightImageView)
         //控件属性
-        shaderWidth = array.getDimensionPixelSize(0, 50)
+        shaderWidth = array.getDimensionPixelSize(R.styleable.LightImageView_liv_width, 50)
         //释放array资源
         array.recycle()
         //初始化画笔
