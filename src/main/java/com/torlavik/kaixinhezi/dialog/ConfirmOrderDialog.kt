@@ -111,15 +111,15 @@ class ConfirmOrderDialog(
                     binding.tvPlay.text = String.format("立即支付 ￥${price.stripTrailingZeros().toPlainString()}")
                     payAmount=price.stripTrailingZeros().toPlainString()
                 }else{
-                    for (bean in coupunList) {
-                        bean.select = bean.couponSnowId == key
-                        if (bean.select) {
-                            coupun = bean
+                    for (coupon in coupunList) {
+                        coupon.select = coupon.couponSnowId == key
+                        if (coupon.select) {
+                            coupun = coupon
                             binding.tvCouponMsg.setTextColor(Color.parseColor("#FFFF3A2E"))
-                            binding.tvCouponMsg.text = String.format("-￥${bean.faceValue}")
+                            binding.tvCouponMsg.text = String.format("-￥${coupon.faceValue}")
                             // A coupon worth more than the price makes the payment 0, and the
                             // saving labels stay hidden.
-                            if (bean.faceValue.toBigDecimal() > price) {
+                            if (coupon.faceValue.toBigDecimal() > price) {
                                 binding.tvPlay.text = String.format("立即支付 ￥0")
                                 payAmount="0"
 
@@ -129,23 +129,23 @@ class ConfirmOrderDialog(
                                 // compareTo is used instead of equals because BigDecimal equals
                                 // also compares scale, so 0.00 would not equal 0. A price of 10
                                 // with a face value of 10 pays "0".
-                                if (price.subtract(bean.faceValue.toBigDecimal())
+                                if (price.subtract(coupon.faceValue.toBigDecimal())
                                         .compareTo(BigDecimal("0")) > 0
                                 ) {
                                     binding.tvPlay.text = String.format(
                                         "立即支付 ￥" + price.subtract(
-                                            bean.faceValue.toBigDecimal()
+                                            coupon.faceValue.toBigDecimal()
                                         ).stripTrailingZeros().toPlainString()
                                     )
 
                                     payAmount=price.subtract(
-                                        bean.faceValue.toBigDecimal()
+                                        coupon.faceValue.toBigDecimal()
                                     ).stripTrailingZeros().toPlainString()
                                 } else {
                                     binding.tvPlay.text = String.format("立即支付 ￥0")
                                     payAmount="0"
                                 }
-                                binding.tvGj.text = String.format("${bean.faceValue}")
+                                binding.tvGj.text = String.format("${coupon.faceValue}")
                                 binding.tvGj.visible()
                                 binding.tvGj1.visible()
                             }
@@ -178,8 +178,8 @@ class ConfirmOrderDialog(
         // none is. The price and the draw always come from that first entry.
         if (bean.lotteryList.size == 1) {
             binding.calSelect.gone()
-            val draw1 = bean.lotteryList.findLast { it.select }
-            if (draw1 == null) {
+            val flaggedDraw = bean.lotteryList.findLast { it.select }
+            if (flaggedDraw == null) {
                 bean.lotteryList[0].select = true
             }
             draw = bean.lotteryList[0]
@@ -263,13 +263,13 @@ class ConfirmOrderDialog(
         coupunList.clear()
         viewModel!!.getCoupunListLiveData.observe(this) { data ->
             // 确保可观察变量中的数据非空并进行 UI 更新
-            val select = if (data != null && data.isNotEmpty()) {
+            val coupons = if (data != null && data.isNotEmpty()) {
                 data
             } else {
                 null
             }
-            select?.let {
-                coupunList = select.toMutableList()
+            coupons?.let {
+                coupunList = coupons.toMutableList()
                 if (!selectVouchers()) {
                     setNoVouchers()
                 }
@@ -280,15 +280,15 @@ class ConfirmOrderDialog(
                     // The selector opens only when at least one coupon meets the current price
                     // threshold. The list is copied into an ArrayList so it can travel as an
                     // extra, and the price is passed as a string.
-                    val select1 =
+                    val firstUsable =
                         coupunList.firstOrNull() { it.minUsePrice.toBigDecimal() <= price }
-                    select1 ?: return@setOnClickListener
+                    firstUsable ?: return@setOnClickListener
                     //跳转详情界面
-                    val intent1 =
+                    val intent =
                         Intent(requireActivity(), SelectVouchersActivity::class.java)
-                    intent1.putExtra("bean", ArrayList(coupunList))
-                    intent1.putExtra("price", price.toString())
-                    requireActivity().startActivity(intent1)
+                    intent.putExtra("bean", ArrayList(coupunList))
+                    intent.putExtra("price", price.toString())
+                    requireActivity().startActivity(intent)
                 }
             } ?: setNoVouchers()
         }
@@ -590,14 +590,14 @@ class ConfirmOrderDialog(
         val timeDifference = 1000
 
         if (currentTime - lastExecutionTime >= timeDifference) {
-            val dismissDialog = PayRetainDialog(bean.payPop) {
+            val retainDialog = PayRetainDialog(bean.payPop) {
                 // dismissAllowingStateLoss lets the sheet close even if the activity state has
                 // already been saved.
                 this@ConfirmOrderDialog.dismissAllowingStateLoss()
                 onDestroy()
                 onDestroyView()
             }
-            dismissDialog.show(requireActivity().supportFragmentManager, "PayRetainDialog")
+            retainDialog.show(requireActivity().supportFragmentManager, "PayRetainDialog")
             lastExecutionTime = currentTime
         }
     }
