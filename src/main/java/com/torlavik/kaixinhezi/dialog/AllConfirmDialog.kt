@@ -84,15 +84,15 @@ class AllConfirmDialog (val boxGoodList: List<BoxGood> = emptyList(),   val call
                 super.onScrolled(recyclerView, dx, dy)
                 // GridLayoutManager extends LinearLayoutManager, so this cast succeeds for the
                 // grid set on rcvList.
-                val lastVisiblePosition = (recyclerView.layoutManager as? LinearLayoutManager)
-                if(lastVisiblePosition!=null){
+                val layoutManager = (recyclerView.layoutManager as? LinearLayoutManager)
+                if(layoutManager!=null){
                     Log.e("home","position "+visibleCount )
-                    visibleCount = lastVisiblePosition.findLastVisibleItemPosition()-
-                            lastVisiblePosition.findFirstVisibleItemPosition()
-                        val lastVisibleItemPosition = lastVisiblePosition.findFirstVisibleItemPosition()
-                    Log.e("home","position "+lastVisibleItemPosition )
+                    visibleCount = layoutManager.findLastVisibleItemPosition()-
+                            layoutManager.findFirstVisibleItemPosition()
+                        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                    Log.e("home","position "+firstVisiblePosition )
                     // Highlights the level of the item one position after the first visible one.
-                    showIndex(lastVisibleItemPosition+1)
+                    showIndex(firstVisiblePosition+1)
                 }
             }
         })
@@ -112,11 +112,11 @@ class AllConfirmDialog (val boxGoodList: List<BoxGood> = emptyList(),   val call
         // Chances are summed as exact decimals from their strings. For example, level-0 chances
         // "0.02" and "0.03" give 0.05, shown as "5%". A level with no items shows "0%". A chance
         // that is not a numeric string throws NumberFormatException here.
-        binding.tvCgDescribe.setText(setCj(boxGoodList.filter { it.level == 0 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
-        binding.tvGjDescribe.setText(setCj(boxGoodList.filter { it.level == 1 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
-        binding.tvXyDescribe.setText(setCj(boxGoodList.filter { it.level == 2 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
-        binding.tvSsDescribe.setText(setCj(boxGoodList.filter { it.level == 3 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
-        binding.tvCsDescribe.setText(setCj(boxGoodList.filter { it.level == 4 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
+        binding.tvCgDescribe.setText(toPercentText(boxGoodList.filter { it.level == 0 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
+        binding.tvGjDescribe.setText(toPercentText(boxGoodList.filter { it.level == 1 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
+        binding.tvXyDescribe.setText(toPercentText(boxGoodList.filter { it.level == 2 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
+        binding.tvSsDescribe.setText(toPercentText(boxGoodList.filter { it.level == 3 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
+        binding.tvCsDescribe.setText(toPercentText(boxGoodList.filter { it.level == 4 }.sumByBigDecimal { BigDecimal(it.chance)}.toString()))
         // the list is grouped by level, highest level first
         binding.clickCs.setOnFastClickListener{
             // Position 0 is where the level-4 items start.
@@ -216,10 +216,10 @@ class AllConfirmDialog (val boxGoodList: List<BoxGood> = emptyList(),   val call
     }
 
     // converts a fraction such as "0.05" to a percentage text such as "5%"
-    fun setCj(msg: String): String {
+    fun toPercentText(fraction: String): String {
         // toEngineeringString avoids scientific notation after stripTrailingZeros. For example,
         // "0.1" becomes 10.0, which strips to 1E+1 and prints as "10" rather than "1E+1". The
         // input comes from BigDecimal.toString, so it always parses.
-        return BigDecimal(msg).multiply(BigDecimal("100")).stripTrailingZeros().toEngineeringString() + "%"
+        return BigDecimal(fraction).multiply(BigDecimal("100")).stripTrailingZeros().toEngineeringString() + "%"
     }
 }
