@@ -75,20 +75,20 @@ class NewUserGiftPackDialog : BaseDialogFragment() {
             // A non-empty access token counts as logged in; otherwise the login screen opens
             // instead.
             if (UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isNotEmpty()) {
-                var list = arrayListOf<Int>()
+                var unclaimedIds = arrayListOf<Int>()
                 // Only unclaimed items (receiveStatus 0) are sent. With no rows at all, tapping
                 // does nothing.
                 if (newUserRedAdapter.itemCount > 0) {
                     for (value in newUserRedAdapter.items) {
                         if (value.receiveStatus == 0) {
-                            list.add(value.id)
+                            unclaimedIds.add(value.id)
                         }
                     }
-                    if (list.isEmpty()) {
+                    if (unclaimedIds.isEmpty()) {
                         ToastUtils.showToast("当前无代金券可领取")
                         return@setOnFastClickListener
                     }
-                    viewModel?.getNewUserRedAll(list)
+                    viewModel?.getNewUserRedAll(unclaimedIds)
                 }
 
             } else {
@@ -117,10 +117,10 @@ class NewUserGiftPackDialog : BaseDialogFragment() {
                     BigDecimal(item.faceValue).stripTrailingZeros().toPlainString()
                 )
 
-                var num = BigDecimal(item.minUsePrice)
+                var minUsePrice = BigDecimal(item.minUsePrice)
                 // A positive minimum spend shows it as a threshold; zero or less shows no
                 // threshold.
-                if (num.compareTo(BigDecimal("0")) > 0) {
+                if (minUsePrice.compareTo(BigDecimal("0")) > 0) {
                     holder.setText(
                         R.id.tvKy,
                         "满" + BigDecimal(item.minUsePrice).stripTrailingZeros()
@@ -169,17 +169,17 @@ class NewUserGiftPackDialog : BaseDialogFragment() {
                         tvBtn.setBackgroundResource(R.drawable.bg_sign_ljqd)
                         tvBtn.setOnFastClickListener {
                             if (UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isNotEmpty()) {
-                                var it = Intent(
+                                var intent = Intent(
                                     requireActivity(),
                                     BlindBoxActivity::class.java
                                 )
                                 // The shop id is the Int form of HomeShopUtlis.matchFirst(boxIds).
                                 // The dialog closes once the activity is started.
-                                it.putExtra(
+                                intent.putExtra(
                                     "shopId",
                                     HomeShopUtlis.matchFirst(boxIds).toInt()
                                 )
-                                startActivity(it)
+                                startActivity(intent)
                                 dismiss()
                             } else {
                                 startActivity(

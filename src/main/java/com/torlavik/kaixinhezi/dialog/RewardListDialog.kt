@@ -34,8 +34,8 @@ import com.calvodor.live_library.ext.setOnFastClickListener
  */
 class RewardListDialog(var shopId: Int = 0) : BaseDialogFragment() {
     private lateinit var binding: DialogRewardListBinding
-    var shopList = mutableListOf<RankBean>()
-    var pageSize = 1
+    var rankList = mutableListOf<RankBean>()
+    var pageNum = 1
 
     /**
      * Window attributes are set here because the dialog window exists by onStart. This gives a
@@ -61,11 +61,11 @@ class RewardListDialog(var shopId: Int = 0) : BaseDialogFragment() {
 
         // The request is sent before the observer is attached below. LiveData still delivers its
         // latest value once observed, so an early result is not lost.
-        orderViewModel.getRank(shopId, pageSize)
-        binding.rcvList.adapter = sonShopAdapter
-        // The observer changes shopList in place and then calls notifyDataSetChanged, instead of
+        orderViewModel.getRank(shopId, pageNum)
+        binding.rcvList.adapter = rankAdapter
+        // The observer changes rankList in place and then calls notifyDataSetChanged, instead of
         // submitting a new list.
-        sonShopAdapter.submitList(shopList)
+        rankAdapter.submitList(rankList)
         binding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 binding.refresh.finishRefresh()
@@ -106,15 +106,15 @@ class RewardListDialog(var shopId: Int = 0) : BaseDialogFragment() {
             if (it.isEmpty()) {
                 return@observe
             }
-            // A pageSize of 1 means the first page and replaces the list. Any other value appends
+            // A pageNum of 1 means the first page and replaces the list. Any other value appends
             // to it.
-            if (pageSize == 1) {
-                shopList.clear()
-                shopList.addAll(it)
+            if (pageNum == 1) {
+                rankList.clear()
+                rankList.addAll(it)
             } else {
-                shopList.addAll(it)
+                rankList.addAll(it)
             }
-            sonShopAdapter.notifyDataSetChanged()
+            rankAdapter.notifyDataSetChanged()
             binding.refresh.finishRefresh()
             binding.refresh.finishLoadMore()
         }
@@ -125,7 +125,7 @@ class RewardListDialog(var shopId: Int = 0) : BaseDialogFragment() {
      * This property initializer runs when the dialog is constructed, so the adapter exists before
      * onCreateView uses it.
      */
-    private val sonShopAdapter = object : BaseQuickAdapter<RankBean, QuickViewHolder>() {
+    private val rankAdapter = object : BaseQuickAdapter<RankBean, QuickViewHolder>() {
         override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: RankBean?) {
             // Items are assumed non-null, and a null item throws here.
             holder.setText(R.id.tvName, item!!.nickName)
