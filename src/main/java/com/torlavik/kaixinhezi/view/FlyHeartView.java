@@ -48,21 +48,21 @@ public class FlyHeartView extends RelativeLayout {
     }
 
     private View createHeartView(String icon) {
-        ViewHomeBubbleBinding view = ViewHomeBubbleBinding.inflate(LayoutInflater.from(getContext()), null, false);
+        ViewHomeBubbleBinding binding = ViewHomeBubbleBinding.inflate(LayoutInflater.from(getContext()), null, false);
 
         // Bubbles are 150 by 150 pixels, half of defoutWidth.
         LayoutParams layoutParams = new LayoutParams(defoutWidth / 2, defoutWidth / 2);
 
-        int color = new Random().nextInt(defoutWidth * 2);
+        int offset = new Random().nextInt(defoutWidth * 2);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Start positions spread over 600 px around the centre. With width 1080: 540 - 300 + [0,
         // 599] gives 240 to 839.
-        layoutParams.leftMargin = getWidth() / 2 - defoutWidth + color;
-        Log.e("tag", "" + color);
+        layoutParams.leftMargin = getWidth() / 2 - defoutWidth + offset;
+        Log.e("tag", "" + offset);
 
-        view.getRoot().setLayoutParams(layoutParams);
-        Glide.with(getContext()).load(icon).into(view.imIcon);
-        return view.getRoot();
+        binding.getRoot().setLayoutParams(layoutParams);
+        Glide.with(getContext()).load(icon).into(binding.imIcon);
+        return binding.getRoot();
     }
 
     public void startFly(String icon) {
@@ -90,18 +90,18 @@ public class FlyHeartView extends RelativeLayout {
         });
     }
 
-    public void cloneView() {
+    public void clearBubbles() {
         removeAllViews();
     }
 
     @SuppressLint("NewApi")
     private Animator createBezierAnimator(final View view) {
-        int t = 500;
+        int maxControlRise = 500;
         Path path = new Path();
         path.moveTo(view.getLeft(), view.getTop());
         // Control point is up to 599 px right and up to 499 px above the start. The end point is
         // 1000 px above the start and 0 to 599 px right of it.
-        path.quadTo(view.getLeft() + new Random().nextInt(defoutWidth * 2), view.getTop() - new Random().nextInt(t),
+        path.quadTo(view.getLeft() + new Random().nextInt(defoutWidth * 2), view.getTop() - new Random().nextInt(maxControlRise),
                 view.getLeft() + new Random().nextInt(defoutWidth * 2), view.getTop() - 1000);
 
         final PathMeasure pathMeasure = new PathMeasure(path, false);

@@ -364,7 +364,7 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
                 super.onPageSelected(position)
                 isPosition = position
                 mBinding.gif.visible()
-                mBinding.flyHeart.cloneView()
+                mBinding.flyHeart.clearBubbles()
                 bubbleImg = mutableListOf()
                 val bean =
                     viewModel.boxListBean[position % viewModel.boxListBean.size]
