@@ -25,7 +25,7 @@ class HorizontalDecoration(private val space: Int) : RecyclerView.ItemDecoration
         // item gives 540 - 100 = 440.
         if (distance <= 0) {
             view.post {
-                distance = dtDistance(parent, view)
+                distance = centerOffset(parent, view)
                 val firstChild = parent.getChildAt(0)
                 val firstParams = firstChild.layoutParams as RecyclerView.LayoutParams
                 firstParams.setMargins(distance, 0, space, 0)
@@ -33,10 +33,10 @@ class HorizontalDecoration(private val space: Int) : RecyclerView.ItemDecoration
                 parent.scrollToPosition(0)
             }
         }
-        val count = (parent.adapter?.itemCount ?: 0) - 1
+        val lastPosition = (parent.adapter?.itemCount ?: 0) - 1
         if (position == 0) {
             params.setMargins(distance, 0, space, 0)
-        } else if (position == count) {
+        } else if (position == lastPosition) {
             params.setMargins(space, 0, distance, 0)
         } else {
             params.setMargins(space, 0, space, 0)
@@ -45,7 +45,7 @@ class HorizontalDecoration(private val space: Int) : RecyclerView.ItemDecoration
         super.getItemOffsets(outRect, view, parent, state)
     }
 
-    private fun dtDistance(recyclerView: RecyclerView, childView: View): Int {
+    private fun centerOffset(recyclerView: RecyclerView, childView: View): Int {
         val width = if (recyclerView.width != 0) {
             recyclerView.width
         } else {
