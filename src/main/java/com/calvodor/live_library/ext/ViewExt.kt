@@ -215,7 +215,7 @@ fun View.ktGetDrawableId(id: Int) {
     ContextCompat.getDrawable(context, id)
 }
 
-fun View.ktGetDrawable(id: Int) {
+fun View.ktSetBackgroundDrawable(id: Int) {
     background = ContextCompat.getDrawable(context, id)
 }
 
@@ -537,11 +537,11 @@ fun RecyclerView.scrollToBottom() {
     }
 }
 
-fun View.animateWithBezierCurve1(stView: View, endView: View) {
+fun View.animateFromViewToView(startView: View, endView: View) {
 
     // 获取起点和终点位置
     val startLocation = IntArray(2)
-    stView.getLocationOnScreen(startLocation)
+    startView.getLocationOnScreen(startLocation)
     val startX = startLocation[0].toFloat()
     val startY = startLocation[1].toFloat()
     val startPoint = PointF(startX, startY)
@@ -586,7 +586,7 @@ fun View.animateWithBezierCurve1(stView: View, endView: View) {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
             // The scale ends near 0, so the view is hidden once the move finishes.
-            this@animateWithBezierCurve1.visibility = View.GONE
+            this@animateFromViewToView.visibility = View.GONE
             set.cancel()
         }
     })
@@ -658,7 +658,7 @@ fun View.animateWithBezierCurve() {
     animatorSet.start()
 }
 
-fun startScaleAnimatorgy2(view: View) {
+fun startGlowPulse(view: View) {
     view.visible()
     var scaleXAnimator: ObjectAnimator? = null
     var scaleYAnimator: ObjectAnimator? = null
@@ -677,7 +677,7 @@ fun startScaleAnimatorgy2(view: View) {
             // Each pass builds new animators and restarts 500 ms after the X animator ends, so one
             // cycle takes 1500 + 500 = 2000 ms.
             view.postDelayed({
-                startScaleAnimatorgy2(view)
+                startGlowPulse(view)
             }, 500)
         }
     })

@@ -37,7 +37,7 @@ import com.torlavik.kaixinhezi.view.ScrollSpeedLinearLayoutManger
 import com.calvodor.live_library.ext.gone
 import com.calvodor.live_library.ext.loadImage
 import com.calvodor.live_library.ext.setOnFastClickListener
-import com.calvodor.live_library.ext.startScaleAnimatorgy2
+import com.calvodor.live_library.ext.startGlowPulse
 import com.calvodor.live_library.ext.visible
 
 import java.math.BigDecimal
@@ -162,7 +162,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                 }
 
                 // Both glow images are hidden on every bind. After the 800 ms delay below,
-                // startScaleAnimatorgy2 runs on both, in step with the 800 ms pulse of the first
+                // startGlowPulse runs on both, in step with the 800 ms pulse of the first
                 // card.
                 holder.getView<ImageView>(R.id.imGy).gone()
                 holder.getView<ImageView>(R.id.imGy2).gone()
@@ -172,8 +172,8 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                 }
 
                 holder.getView<ImageView>(R.id.imGy)?.postDelayed({
-                    startScaleAnimatorgy2(holder.getView<ImageView>(R.id.imGy))
-                    startScaleAnimatorgy2(holder.getView<ImageView>(R.id.imGy2))
+                    startGlowPulse(holder.getView<ImageView>(R.id.imGy))
+                    startGlowPulse(holder.getView<ImageView>(R.id.imGy2))
                 }, 800)
 
                 // The buttons are rewired on every bind. This is why cardList and cardSize updates
