@@ -18,7 +18,7 @@ import com.calvodor.live_library.ext.setOnFastClickListener
 class SignDialog(
     var isTodaySign: Boolean = false,
     var isLq: Boolean = false,
-    val onCJ: () -> Unit = {}
+    val onSign: () -> Unit = {}
 ) :
     BaseDialogFragment() {
 
@@ -42,7 +42,7 @@ class SignDialog(
             // The callback fires before dismiss; if today is already signed, a tap only closes the
             // dialog.
             if (!isTodaySign) {
-                onCJ.invoke()
+                onSign.invoke()
                 dismiss()
             }else{
                 dismiss()

@@ -330,10 +330,10 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
                                     .setBackgroundResource(0)
                             }
                         }
-                        // Tapping the gift image opens SignDialog. Its onCJ callback sends another
+                        // Tapping the gift image opens SignDialog. Its onSign callback sends another
                         // sign request.
                         holder.itemView.findViewById<View>(R.id.imJl).setOnFastClickListener {
-                            SignDialog(isTodaySign, onCJ = {
+                            SignDialog(isTodaySign, onSign = {
                                 viewModel.getSign()
                             }).show(supportFragmentManager, "SignDialog")
                         }
@@ -388,7 +388,7 @@ class SignActivity : BaseMvvmActivity<ActivitySignBinding, ToolViewModel>() {
         viewModel.getSignLiveData.observe(this) {
             // This is checked before the increment below. Six days already signed means this
             // request signed the seventh, so the reward dialog opens in its extra mode.
-            if (signPosition==6) SignDialog(isTodaySign, true,onCJ = {
+            if (signPosition==6) SignDialog(isTodaySign, true,onSign = {
                 viewModel.getSign()
             }).show(supportFragmentManager, "SignDialog")
 
