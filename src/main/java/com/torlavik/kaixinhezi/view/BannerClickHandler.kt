@@ -15,39 +15,39 @@ import org.json.JSONObject
 
 class BannerClickHandler(private val context: Context, private val type: Int) {
 
-    fun handleBannerClick(boxBean: BannerBean) {
-        when (boxBean.jumpType) {
-            0 -> handleJson(boxBean)
-            1 -> handleWebView(boxBean)
+    fun handleBannerClick(banner: BannerBean) {
+        when (banner.jumpType) {
+            0 -> handleJson(banner)
+            1 -> handleWebView(banner)
             else -> ToastUtils.showToast("Invalid jumpType")
         }
     }
 
-    private fun handleWebView(boxBean: BannerBean) {
+    private fun handleWebView(banner: BannerBean) {
         val bundle = Bundle()
         val url = if (type == 1) {
             val url =
-                boxBean.jumpUrl + (if (boxBean.jumpUrl.contains("?")) "&" else "?") + "token=" + UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN)+ "&channel=" + GetChannelUtils.getChannel()
+                banner.jumpUrl + (if (banner.jumpUrl.contains("?")) "&" else "?") + "token=" + UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN)+ "&channel=" + GetChannelUtils.getChannel()
             // 日志中不输出 token
-            Log.d("TAG", "handleBannerClick: ${boxBean.jumpUrl}")
+            Log.d("TAG", "handleBannerClick: ${banner.jumpUrl}")
             url
         } else {
-            boxBean.jumpUrl
+            banner.jumpUrl
         }
         bundle.putString("url", url)
-        bundle.putString("title", boxBean.title)
+        bundle.putString("title", banner.title)
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtras(bundle)
         context.startActivity(intent)
     }
 
-    private fun handleJson(boxBean: BannerBean) {
+    private fun handleJson(banner: BannerBean) {
         try {
-            val jsonObject = JSONObject(boxBean.jumpUrl)
-            val type = jsonObject.getString("type")
+            val jsonObject = JSONObject(banner.jumpUrl)
+            val target = jsonObject.getString("type")
             val value = jsonObject.optString("value")
 
-            when (type) {
+            when (target) {
                 "0" -> {
                     val intent = Intent().apply {
                         setClass(context, BlindBoxActivity::class.java)
