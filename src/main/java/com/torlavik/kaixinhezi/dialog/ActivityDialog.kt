@@ -19,8 +19,7 @@ class ActivityDialog  : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val layoutInflater = LayoutInflater.from(requireContext())
-        binding = DialogActivityBinding.inflate(layoutInflater,null,false)
+        binding = DialogActivityBinding.inflate(LayoutInflater.from(requireContext()),null,false)
 
         // Scoped to this dialog, so it gets its own MainViewModel instance rather than one shared
         // with the hosting activity.

@@ -17,8 +17,7 @@ class NewActivityDialog(var bean: BannerBean = BannerBean(0, "", 0, "", "", 0)):
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val layoutInflater = LayoutInflater.from(requireContext())
-        binding = DialogActivityBinding.inflate(layoutInflater,null,false)
+        binding = DialogActivityBinding.inflate(LayoutInflater.from(requireContext()),null,false)
         // Uses the bean given at construction; setData changes only the current view, never this
         // property.
         binding.imBack.loadImage(bean.imgUrl)
