@@ -451,13 +451,13 @@ class ConfirmOrderDialog(
                 item?.let {
                     val view=holder.getView<View>(R.id.calView)
                     view.setBackgroundResource(if (it.select) R.drawable.bg_select_lottery_item_xy else R.drawable.bg_select_lottery_item)
-                    val viewById = holder.getView<LightView>(R.id.scanEffectView)
+                    val lightView = holder.getView<LightView>(R.id.scanEffectView)
                     // The light starts in a posted call so that it runs after the item view is
                     // laid out.
                     if (it.select){
-                        viewById.post { viewById.startLight() }
+                        lightView.post { lightView.startLight() }
                     }else{
-                        viewById.stopLight()
+                        lightView.stopLight()
                     }
                     holder.setText(R.id.tvName, it.name)
                     holder.setText(R.id.tvMoney, "￥${it.price}")

@@ -67,7 +67,6 @@ class HomeIndicator: MagicIndicator {
 
     private fun init(context: Context) {
         val commonNavigator = CommonNavigator(context)
-        commonNavigator.pagerIndicator
         commonNavigator.isSkimOver = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {

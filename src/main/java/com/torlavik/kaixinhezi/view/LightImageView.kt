@@ -165,7 +165,7 @@ class LightImageView : AppCompatImageView {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // save and restoreToCount keep the translate and rotate from affecting any later drawing.
-        val c = canvas.save()
+        val saveCount = canvas.save()
         try {
             canvas.translate(canvasTranslate.toFloat(), 0f)
             canvas.rotate(30f)
@@ -175,7 +175,7 @@ class LightImageView : AppCompatImageView {
             canvas.drawRect(rect, paint)
 
         } finally {
-            canvas.restoreToCount(c)
+            canvas.restoreToCount(saveCount)
         }
 
     }

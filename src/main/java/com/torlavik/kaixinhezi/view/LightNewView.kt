@@ -167,7 +167,7 @@ class LightNewView : View {
         // during startDelay, so nothing shows then.
         animator?.let {
             if (it.isRunning) {
-                val c = canvas.save()
+                val saveCount = canvas.save()
                 try {
                     path.reset()
                     // The clip is inset 26 dp on the left, right and bottom and 6 dp on the top,
@@ -190,7 +190,7 @@ class LightNewView : View {
                     canvas.drawRect(rect, paint)
 
                 } finally {
-                    canvas.restoreToCount(c)
+                    canvas.restoreToCount(saveCount)
                 }
             }
         }
