@@ -16,8 +16,7 @@ class AboutMeActivity : BaseMvvmActivity<ActivityAboutMeBinding, BaseViewModel>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val mBinding1 = mBinding as ActivityAboutMeBinding
-        setTitleHeight(mBinding1.statusBar)
+        setTitleHeight(mBinding.statusBar)
         onClick()
     }
 
@@ -25,16 +24,16 @@ class AboutMeActivity : BaseMvvmActivity<ActivityAboutMeBinding, BaseViewModel>(
         // Both links share one Bundle. Each click rewrites both url and title, so the later
         // click's values replace the earlier ones.
         val bundle = Bundle()
-        (mBinding as ActivityAboutMeBinding).ivBack.setOnFastClickListener { finish() }
+        mBinding.ivBack.setOnFastClickListener { finish() }
         // 隐私协议
-        (mBinding as ActivityAboutMeBinding).Policy.setOnFastClickListener {
+        mBinding.Policy.setOnFastClickListener {
             bundle.putString("url", "http://www.legal.example/box/privacyAgreement")
             bundle.putString("title", "隐私协议")
             // Both links open WebViewActivity and differ only in the url and title keys.
             cusStartActivity(WebViewActivity(), bundle)
         }
         // 用户协议
-        (mBinding as ActivityAboutMeBinding).Agreement.setOnFastClickListener {
+        mBinding.Agreement.setOnFastClickListener {
             bundle.putString("url", "http://www.legal.example/box/userAgreement")
             bundle.putString("title", "用户协议")
             cusStartActivity(WebViewActivity(), bundle)
