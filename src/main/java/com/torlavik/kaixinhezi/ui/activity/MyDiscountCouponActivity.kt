@@ -21,7 +21,7 @@ class MyDiscountCouponActivity : BaseMvvmActivity<ActivityMyDiscountCouponBindin
         setTitleHeight(statusBar)
         // Titles are matched to pages by index, so they must keep the same order and count as the
         // fragments.
-        val mutableListOf = listOf("未使用($couponNum)", "已使用", "已过期")
+        val titles = listOf("未使用($couponNum)", "已使用", "已过期")
 
         val fragments = listOf(
             { MyDiscountCouponFragment.newInstance("未使用") },
@@ -34,7 +34,7 @@ class MyDiscountCouponActivity : BaseMvvmActivity<ActivityMyDiscountCouponBindin
 
             override fun createFragment(position: Int): Fragment = fragments[position]()
         }
-        mBinding.indicatior.attachViewPager(mBinding.vp2, mutableListOf)
+        mBinding.indicatior.attachViewPager(mBinding.vp2, titles)
     }
 
     override fun getViewModelClass(): Class<BaseViewModel> {

@@ -20,15 +20,15 @@ class MyKnapsackActivity : BaseMvvmActivity<ActivityMyKnapsackBinding, BaseViewM
         setTitleHeight(statusBar)
         // Pages and titles are matched by index: page 0 is ToPickedUpFragment with "待提货", and page
         // 1 is ExchangeFragment with "已兑换".
-        val fragment = listOf<() -> Fragment>({ ToPickedUpFragment() }, { ExchangeFragment() })
-        val fragmentName = listOf("待提货", "已兑换")
+        val fragments = listOf<() -> Fragment>({ ToPickedUpFragment() }, { ExchangeFragment() })
+        val titles = listOf("待提货", "已兑换")
         // createFragment builds a new page on each call, as FragmentStateAdapter requires.
         mBinding.vp2.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = fragment.size
+            override fun getItemCount(): Int = fragments.size
 
-            override fun createFragment(position: Int): Fragment = fragment[position]()
+            override fun createFragment(position: Int): Fragment = fragments[position]()
         }
-        mBinding.indicatior.attachViewPager(mBinding.vp2, fragmentName)
+        mBinding.indicatior.attachViewPager(mBinding.vp2, titles)
     }
 
     override fun getViewModelClass(): Class<BaseViewModel> {

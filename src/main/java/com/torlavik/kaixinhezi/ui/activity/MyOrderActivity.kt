@@ -22,7 +22,7 @@ class MyOrderActivity : BaseMvvmActivity<ActivityMyOrderBinding, BaseViewModel>(
         val statusBar: View = mBinding.statusBar
         setTitleHeight(statusBar)
         // Titles must stay index-aligned with the four fragments below.
-        val mutableListOf = listOf("待发货", "待收货", "已完成", "售后")
+        val titles = listOf("待发货", "待收货", "已完成", "售后")
 
         val fragments = listOf(
             WaitingForDeliveryFragment.newInstance("待发货"),
@@ -38,7 +38,7 @@ class MyOrderActivity : BaseMvvmActivity<ActivityMyOrderBinding, BaseViewModel>(
             override fun createFragment(position: Int): Fragment = fragments[position]
         }
 
-        mBinding.indicatior.attachViewPager(mBinding.vp2, mutableListOf)
+        mBinding.indicatior.attachViewPager(mBinding.vp2, titles)
 
         // Values 0 to 2 select the tab with the same index. Any other value, including negatives,
         // opens tab 3 ("售后").
