@@ -66,11 +66,9 @@ private var imageUrls:List<String>?=null
         }
     }
     private fun initVp2() {
-        val clickedItem: Any? = intent.getSerializableExtra("clickedItem")
+        val clickedItem: GoodListBean? = intent.getSerializableExtra("clickedItem") as? GoodListBean
 
-        val  clickedItem2: GoodListBean? =clickedItem as? GoodListBean
-
-        Log.d("TAG", "startOperateReceived clicked item: $clickedItem2")
+        Log.d("TAG", "startOperateReceived clicked item: $clickedItem")
         mBinding.imKf.setOnFastClickListener {
             if (UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isNotEmpty()){
                 Unicorn.openServiceActivity(
@@ -98,10 +96,10 @@ private var imageUrls:List<String>?=null
                 startActivity(
                     Intent(
                         this, ConfirmOrderActivity::class.java
-                    ).putExtra("shopSelectedItems", clickedItem2)
+                    ).putExtra("shopSelectedItems", clickedItem)
                         .putExtra("shoppingCentre", "商城支付")
                 )
-                Log.d("TAG", "initVp2: $clickedItem2")
+                Log.d("TAG", "initVp2: $clickedItem")
             }
         }
         mBinding.tvRedeemNow.setOnFastClickListener {
@@ -113,14 +111,14 @@ private var imageUrls:List<String>?=null
                 startActivity(
                     Intent(
                         this, ConfirmOrderActivity::class.java
-                    ).putExtra("shopSelectedItems", clickedItem2)
+                    ).putExtra("shopSelectedItems", clickedItem)
                         .putExtra("shoppingCentre", "商城兑换金币")
                 )
             }
         }
-        mBinding.tvCoin.text = clickedItem2!!.coin.toString()
-        mBinding.tvSubstance.text = clickedItem2.name
-        mBinding.tvMoney.text = clickedItem2.price.toEngineeringString()
+        mBinding.tvCoin.text = clickedItem!!.coin.toString()
+        mBinding.tvSubstance.text = clickedItem.name
+        mBinding.tvMoney.text = clickedItem.price.toEngineeringString()
         mBinding.ivDetailDiagram.settings.javaScriptEnabled=true//允许使用js
         mBinding.ivDetailDiagram.settings.allowFileAccess=true//允许访问文件
         mBinding.ivDetailDiagram.settings.useWideViewPort=true//设置是否应该为自定义屏幕分辨率加载词条（如特别缩小）。手机屏幕较小，因此设置为true，可以显示全屏，否则只显示一半页面内容。
@@ -132,11 +130,11 @@ private var imageUrls:List<String>?=null
         mBinding.ivDetailDiagram.settings.databaseEnabled=true//开启数据库缓存
         mBinding.ivDetailDiagram.settings.domStorageEnabled=true//开启DOM缓存
 
-        mBinding.ivDetailDiagram.loadUrl(clickedItem2.detailPicture)
-        Log.d("TAG", "initVp2: ${HomeShopUtlis.matchList(clickedItem2.mainPicture)}")
-        mBinding.tvNumberOfImagesTwo.text = HomeShopUtlis.matchList(clickedItem2.mainPicture)
+        mBinding.ivDetailDiagram.loadUrl(clickedItem.detailPicture)
+        Log.d("TAG", "initVp2: ${HomeShopUtlis.matchList(clickedItem.mainPicture)}")
+        mBinding.tvNumberOfImagesTwo.text = HomeShopUtlis.matchList(clickedItem.mainPicture)
             .toMutableList().size.toString()
-        mBinding.vp2.adapter = ImageAdapter(HomeShopUtlis.matchList(clickedItem2.mainPicture)
+        mBinding.vp2.adapter = ImageAdapter(HomeShopUtlis.matchList(clickedItem.mainPicture)
             .toMutableList())
         mBinding.vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
