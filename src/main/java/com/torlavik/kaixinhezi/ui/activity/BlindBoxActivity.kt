@@ -424,8 +424,7 @@ class BlindBoxActivity : BaseMvvmActivity<ActivityBlindBoxBinding, HomeViewModel
         }
         mBinding.llOpenBox.setOnClickListener {
             if (UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isNotEmpty()) {
-                val allConfirmDialog = confirmOrderDialog
-                allConfirmDialog?.show(supportFragmentManager, "AllConfirmDialog")
+                confirmOrderDialog?.show(supportFragmentManager, "AllConfirmDialog")
             } else {
                 startActivity(Intent(this, LoginWechatActivity::class.java))
             }
@@ -433,8 +432,7 @@ class BlindBoxActivity : BaseMvvmActivity<ActivityBlindBoxBinding, HomeViewModel
         }
         mBinding.imOne.setOnClickListener {
             if (UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isNotEmpty()) {
-                val allConfirmDialog = confirmOrderDialog
-                allConfirmDialog?.show(supportFragmentManager, "AllConfirmDialog")
+                confirmOrderDialog?.show(supportFragmentManager, "AllConfirmDialog")
                 // Needs bean and confirmOrderDialog from the detail observer, or the !! throws.
                 // The three buttons select lottery index 0, 2 or 3, never 1. If the list is
                 // shorter than the chosen index, nothing is selected.
@@ -449,8 +447,7 @@ class BlindBoxActivity : BaseMvvmActivity<ActivityBlindBoxBinding, HomeViewModel
         }
         mBinding.imFive.setOnClickListener {
             if (UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isNotEmpty()) {
-                val allConfirmDialog = confirmOrderDialog
-                allConfirmDialog?.show(supportFragmentManager, "AllConfirmDialog")
+                confirmOrderDialog?.show(supportFragmentManager, "AllConfirmDialog")
                 bean!!.lotteryList.forEachIndexed { index, lottery ->
                     lottery.select = (index == 2)
                 }
@@ -461,8 +458,7 @@ class BlindBoxActivity : BaseMvvmActivity<ActivityBlindBoxBinding, HomeViewModel
         }
         mBinding.imTen.setOnClickListener {
             if (UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isNotEmpty()) {
-                val allConfirmDialog = confirmOrderDialog
-                allConfirmDialog?.show(supportFragmentManager, "AllConfirmDialog")
+                confirmOrderDialog?.show(supportFragmentManager, "AllConfirmDialog")
                 bean!!.lotteryList.forEachIndexed { index, lottery ->
                     lottery.select = (index == 3)
                 }
@@ -519,7 +515,7 @@ class BlindBoxActivity : BaseMvvmActivity<ActivityBlindBoxBinding, HomeViewModel
         viewModel.getDetailInfoLiveData.observe(this) {
             try {
                 bean = it
-                confirmOrderDialog = bean?.let { it1 -> ConfirmOrderDialog(it1) }
+                confirmOrderDialog = bean?.let { detail -> ConfirmOrderDialog(detail) }
                 // The icon is kept from earlier data when the new value is null.
                 it.homeActivityIcon?.let {
                     homeActivityIcon = it
@@ -538,15 +534,15 @@ class BlindBoxActivity : BaseMvvmActivity<ActivityBlindBoxBinding, HomeViewModel
                 }
                 // Prices are parsed as BigDecimal. A non-numeric price throws into the catch
                 // below, and that skips the adapters but not the visibility switch.
-                val goodBean = boxGoodList.maxByOrNull { BigDecimal(it.price) }
-                if (goodBean != null) {
+                val priciestGood = boxGoodList.maxByOrNull { BigDecimal(it.price) }
+                if (priciestGood != null) {
                     // The priciest good is appended once more, so it appears twice per loop of the
                     // endless list. Prices 10, 50, 20 give the loop 10, 50, 20, 50.
-                    boxGoodList.add(goodBean)
+                    boxGoodList.add(priciestGood)
                 }
                 val list = mutableListOf<BoxGood>()
-                if (goodBean != null) {
-                    list.add(goodBean)
+                if (priciestGood != null) {
+                    list.add(priciestGood)
                 }
                 topAdapter.submitList(list)
                 mBinding.rcvList.adapter = listAdapter
