@@ -68,7 +68,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
 
     /**
      * Shown in array order as the roll animation advances. initView must set it before the first
-     * admCj call, which reads index 0.
+     * playRoll call, which reads index 0.
      */
     private lateinit var imageResources: IntArray
     var currentIndex = 0
@@ -97,7 +97,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                 item?.let {
                     val tvName = holder.getView<TextView>(R.id.tvName)
                     val tvMoney = holder.getView<TextView>(R.id.tvMoney)
-                    val tvZzb = holder.getView<TextView>(R.id.tvDol)
+                    val tvDol = holder.getView<TextView>(R.id.tvDol)
 
                     holder.getView<ImageView>(R.id.imIcon)
                         .loadImage(HomeShopUtlis.matchFirst(it.mainPicture))
@@ -122,7 +122,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                             holder.getView<ImageView>(R.id.imBack)?.setImageResource(R.mipmap.pic_cg_back)
                             tvName.setTextColor(Color.parseColor("#FFBBF6E9"))
                             tvMoney.setTextColor(Color.parseColor("#FFBBF6E9"))
-                            tvZzb.setTextColor(Color.parseColor("#FFBBF6E9"))
+                            tvDol.setTextColor(Color.parseColor("#FFBBF6E9"))
                             imGy.setBackgroundResource(R.mipmap.pic_cg_gy1)
                             imGy2.setBackgroundResource(R.mipmap.pic_cg_gy2)
                         }
@@ -130,7 +130,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                             holder.getView<ImageView>(R.id.imBack)?.setImageResource(R.mipmap.pic_gj_back)
                             tvName.setTextColor(Color.parseColor("#FF08689A"))
                             tvMoney.setTextColor(Color.parseColor("#FF08689A"))
-                            tvZzb.setTextColor(Color.parseColor("#FF08689A"))
+                            tvDol.setTextColor(Color.parseColor("#FF08689A"))
                             imGy.setBackgroundResource(R.mipmap.pic_gj_gy1)
                             imGy2.setBackgroundResource(R.mipmap.pic_gj_gy2)
                         }
@@ -138,7 +138,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                             holder.getView<ImageView>(R.id.imBack)?.setImageResource(R.mipmap.pic_xy_back)
                             tvName.setTextColor(Color.parseColor("#FFECDE9C"))
                             tvMoney.setTextColor(Color.parseColor("#FFECDE9C"))
-                            tvZzb.setTextColor(Color.parseColor("#FFECDE9C"))
+                            tvDol.setTextColor(Color.parseColor("#FFECDE9C"))
                             imGy.setBackgroundResource(R.mipmap.pic_xy_gy1)
                             imGy2.setBackgroundResource(R.mipmap.pic_xy_gy2)
                         }
@@ -146,7 +146,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                             holder.getView<ImageView>(R.id.imBack)?.setImageResource(R.mipmap.pic_ss_back)
                             tvName.setTextColor(Color.parseColor("#FFE7CEFF"))
                             tvMoney.setTextColor(Color.parseColor("#FFE7CEFF"))
-                            tvZzb.setTextColor(Color.parseColor("#FFE7CEFF"))
+                            tvDol.setTextColor(Color.parseColor("#FFE7CEFF"))
                             imGy.setBackgroundResource(R.mipmap.pic_ss_gy1)
                             imGy2.setBackgroundResource(R.mipmap.pic_ss_gy2)
                         }
@@ -154,7 +154,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                             holder.getView<ImageView>(R.id.imBack)?.setImageResource(R.mipmap.pic_cs_back)
                             tvName.setTextColor(Color.parseColor("#FFFFE1A6"))
                             tvMoney.setTextColor(Color.parseColor("#FFFFE1A6"))
-                            tvZzb.setTextColor(Color.parseColor("#FFFFE1A6"))
+                            tvDol.setTextColor(Color.parseColor("#FFFFE1A6"))
                             imGy.setBackgroundResource(R.mipmap.pic_cs_gy1)
                             imGy2.setBackgroundResource(R.mipmap.pic_cs_gy2)
                         }
@@ -187,7 +187,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                         mBinding.calView.gone()
                         // Draws a new trial item first, then replays the roll.
                         randomIndex()
-                        admCj()
+                        playRoll()
                     }
 
                     mBinding.tvZlyf.setOnFastClickListener {
@@ -273,7 +273,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
 
         }
 
-    private val magicalAdapter =
+    private val rollAdapter =
         object : BaseQuickAdapter<String, QuickViewHolder>() {
 
             override fun onBindViewHolder(
@@ -282,10 +282,10 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
                 item: String?
             ) {
                 // Records the position of the last bound strip item.
-                positon = holder.absoluteAdapterPosition
+                lastBoundPosition = holder.absoluteAdapterPosition
             }
 
-            // The strip always has 22 items, whatever list is submitted. admCj scrolls toward
+            // The strip always has 22 items, whatever list is submitted. playRoll scrolls toward
             // position 22, the end of the strip.
             override fun getItemCount(items: List<String>): Int {
                 return 22
@@ -322,15 +322,15 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
         }
     }
 
-    var positon = 0
+    var lastBoundPosition = 0
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        val layoutManagerTop1 = ScrollSpeedLinearLayoutManger(this)
-        layoutManager = layoutManagerTop1
-        layoutManagerTop1.setOrientation(OrientationHelper.HORIZONTAL)
-        mBinding.rcvList.setLayoutManager(layoutManagerTop1)
-        mBinding.rcvList.setAdapter(magicalAdapter)
+        val stripLayoutManager = ScrollSpeedLinearLayoutManger(this)
+        layoutManager = stripLayoutManager
+        stripLayoutManager.setOrientation(OrientationHelper.HORIZONTAL)
+        mBinding.rcvList.setLayoutManager(stripLayoutManager)
+        mBinding.rcvList.setAdapter(rollAdapter)
 
 
         // The result is null only when there are no extras. A missing key reads as 0, which means
@@ -363,7 +363,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
             R.mipmap.icon_two,
             R.mipmap.icon_one
         )
-        admCj()
+        playRoll()
 
         // The card list is fetched only for a logged-in user.
         if (UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isNotEmpty()) {
@@ -372,7 +372,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
     }
 
     // 这里是循环滚动商品
-    fun admCj() {
+    fun playRoll() {
         mBinding.imBack.gone()
         isAnimation = true
         // Rewinds the strip so the smooth scroll below always runs the full length.
@@ -453,7 +453,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
     }
 
     /**
-     * Back is swallowed until admCj finishes and clears isAnimation.
+     * Back is swallowed until playRoll finishes and clears isAnimation.
      */
     override fun onBackPressed() {
         if (isAnimation.not()) {
@@ -470,7 +470,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
             if (maxBuy <= 0 && maxBuy != -1) {
                 UtilsApp.finishToMain()
             } else {
-                confirmOrderDialog = it?.let { it1 -> ConfirmOrderDialog(it1) }
+                confirmOrderDialog = it?.let { detail -> ConfirmOrderDialog(detail) }
                 confirmOrderDialog?.show(supportFragmentManager, "AllConfirmDialog")
             }
         }
@@ -483,7 +483,7 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
         viewModel.redrawCardLiveData.observe(this) {
             repeatLotteryDialog?.dismiss()
             mBinding.calView.gone()
-            admCj()
+            playRoll()
             jackpotBoxGoodList.clear()
             jackpotBoxGoodList.addAll(it)
             initCalView()
@@ -510,8 +510,8 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
         viewModel.getCardListLiveData.observe(this) {
             cardList.apply {
                 clear()
-                it.forEach { itItem ->
-                    add(itItem.cardSnowId)
+                it.forEach { card ->
+                    add(card.cardSnowId)
                 }
             }
             cardSize = it.size
