@@ -66,17 +66,17 @@ class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseV
         // 复制订单号
         mBinding.tvCopy.setOnClickListener {
             // Nothing is copied when order is null.
-            order?.let { it1 -> copyOrderDetailsToClipboard(it1.orderId.toString()) }
+            order?.let { shownOrder -> copyOrderDetailsToClipboard(shownOrder.orderId.toString()) }
         }
         // 呼叫客服
         mBinding.llContactCustomerService.setOnClickListener {
-            val sessionBuilder = ConsultSource(
+            val consultSource = ConsultSource(
                 AppInfoUtils.getAppPackageName(this), AppInfoUtils.getAppName(
                     this
                 ), "联系客服"
             )
             // 打开客服页面
-            Unicorn.openServiceActivity(this, "在线客服", sessionBuilder)
+            Unicorn.openServiceActivity(this, "在线客服", consultSource)
         }
     }
 
@@ -325,8 +325,8 @@ class OrderDetailsActivity : BaseMvvmActivity<ActivityOrderDetailsBinding, BaseV
         // example "3月5号".
         val futureDateTime = parsedDateTime.plusDays(7)
 
-        val formatter2 = DateTimeFormatter.ofPattern("M月d号")
-        mBinding.tvTimeRemaining.text =  "预计${futureDateTime.format(formatter2)}前发货"
+        val shipDateFormatter = DateTimeFormatter.ofPattern("M月d号")
+        mBinding.tvTimeRemaining.text =  "预计${futureDateTime.format(shipDateFormatter)}前发货"
     }
 
 
