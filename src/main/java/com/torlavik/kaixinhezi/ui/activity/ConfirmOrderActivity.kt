@@ -63,7 +63,7 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
     /**
      * Stays zero until expressAmountLiveData delivers a value.
      */
-    private var SHIPPING_FEE = BigDecimal.ZERO  //运费
+    private var shippingFee = BigDecimal.ZERO  //运费
     /**
      * Assigned only in payOrRedeem and in the "商城支付" branch. The "商城兑换金币" flow never sets it, and
      * it also hides conPay, which is the only reader.
@@ -281,19 +281,19 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
 
                 // Every entry overwrites the same fields, so the last address in the list is the
                 // one shown and submitted.
-                for (list in viewModel.addressListBean) {
+                for (addressBean in viewModel.addressListBean) {
                     mBinding.tvFullAddress.visibility = View.VISIBLE
-                    mBinding.textView6.text = list.name + "  " + list.phone
+                    mBinding.textView6.text = addressBean.name + "  " + addressBean.phone
                     mBinding.tvFullAddress.text =
-                        list.province + list.city + list.area + list.address
-                    Log.d("TAG", "observeViewModel: $list")
-                    id = list.id.toString()
-                    province = list.province
-                    city = list.city
-                    area = list.area
-                    address = list.address
-                    name = list.name
-                    phone = list.phone
+                        addressBean.province + addressBean.city + addressBean.area + addressBean.address
+                    Log.d("TAG", "observeViewModel: $addressBean")
+                    id = addressBean.id.toString()
+                    province = addressBean.province
+                    city = addressBean.city
+                    area = addressBean.area
+                    address = addressBean.address
+                    name = addressBean.name
+                    phone = addressBean.phone
                 }
                 // The value sent as "isModification" is false after an address was loaded and true
                 // when the response had no data.
@@ -340,7 +340,7 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
         // arrival. Until then nothing is listed and totalPrice stays unassigned. Any type other
         // than the two mall strings is treated as the backpack flow.
         viewModel.expressAmountLiveData.observe(this, Observer {
-            SHIPPING_FEE = it
+            shippingFee = it
             if (type == "商城兑换金币") {
                 mallToExchangeForGoldCoin("商城兑换金币")
             } else if (type == "商城支付") {
@@ -398,9 +398,9 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
             totalPrice = BigDecimal.ZERO
             mBinding.textView16.text = totalPrice.toEngineeringString()
         } else {
-            mBinding.tvFreight.text = "${SHIPPING_FEE.toPlainString()}元"
-            totalPrice = SHIPPING_FEE
-            mBinding.textView16.text = SHIPPING_FEE.toEngineeringString()
+            mBinding.tvFreight.text = "${shippingFee.toPlainString()}元"
+            totalPrice = shippingFee
+            mBinding.textView16.text = shippingFee.toEngineeringString()
         }
         mBinding.tvConfirmTheRedemption.visibility = View.GONE
         mBinding.conPay.visibility = View.VISIBLE
