@@ -24,13 +24,13 @@ class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAdd
     OnAddressPickedListener {
     private var isModification = false
     private var picker: AddressPicker? = null
-    private var etName = ""
-    private var etMobilePhoneNumber = ""
-    private var tvRegion = ""
-    private var etFullAddress = ""
-    private var provinces = ""
-    private var citys = ""
-    private var wards = ""
+    private var enteredName = ""
+    private var enteredPhone = ""
+    private var regionText = ""
+    private var enteredAddress = ""
+    private var regionProvince = ""
+    private var regionCity = ""
+    private var regionCounty = ""
     private var id: String? = ""
     private var province: String? = ""
     private var city: String? = ""
@@ -68,26 +68,26 @@ class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAdd
             if (!strPhone.matches(Regex("^1\\d{10}$"))) {
                 ToastUtils.showToast("请输入有效的手机号码")
             } else {
-                // This flag is set by updateLoginButtonState and is true only when all four fields
+                // This flag is set by updateSaveButtonState and is true only when all four fields
                 // were non-empty at the last text change.
                 if (mBinding.tvSaveTheAddress.isClickable) {
                     if (!isModification) {
                         viewModel.addAnAddress(
-                            etFullAddress,
-                            provinces,
-                            citys,
-                            wards,
-                            etName,
-                            etMobilePhoneNumber, "$id"
+                            enteredAddress,
+                            regionProvince,
+                            regionCity,
+                            regionCounty,
+                            enteredName,
+                            enteredPhone, "$id"
                         )
                     } else {
                         viewModel.addAnAddress(
-                            etFullAddress,
-                            provinces,
-                            citys,
-                            wards,
-                            etName,
-                            etMobilePhoneNumber, ""
+                            enteredAddress,
+                            regionProvince,
+                            regionCity,
+                            regionCounty,
+                            enteredName,
+                            enteredPhone, ""
                         )
                     }
                 }
@@ -131,9 +131,9 @@ class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAdd
             // A missing extra is concatenated as "null", so it shows in the region text, and
             // toString() below stores "null" too.
             mBinding.tvRegion.setText(province + city + area)
-            provinces = province.toString()
-            citys = city.toString()
-            wards = area.toString()
+            regionProvince = province.toString()
+            regionCity = city.toString()
+            regionCounty = area.toString()
             mBinding.etFullAddress.setText(address)
             mBinding.tvRegion.setTextColor(Color.parseColor("#212121"))
         }
@@ -149,7 +149,7 @@ class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAdd
         }
 
         override fun afterTextChanged(s: Editable?) {
-            updateLoginButtonState()
+            updateSaveButtonState()
         }
     }
 
@@ -157,12 +157,12 @@ class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAdd
      * Caches the four field texts that are sent on save. It runs on every text change in any of
      * the four fields.
      */
-    private fun updateLoginButtonState() {
-        etName = mBinding.etName.text.toString()
-        etMobilePhoneNumber = mBinding.etMobilePhoneNumber.text.toString()
-        tvRegion = mBinding.tvRegion.text.toString()
-        etFullAddress = mBinding.etFullAddress.text.toString()
-        if (etName.isNotEmpty() && etMobilePhoneNumber.isNotEmpty() && tvRegion.isNotEmpty() && etFullAddress.isNotEmpty()) {
+    private fun updateSaveButtonState() {
+        enteredName = mBinding.etName.text.toString()
+        enteredPhone = mBinding.etMobilePhoneNumber.text.toString()
+        regionText = mBinding.tvRegion.text.toString()
+        enteredAddress = mBinding.etFullAddress.text.toString()
+        if (enteredName.isNotEmpty() && enteredPhone.isNotEmpty() && regionText.isNotEmpty() && enteredAddress.isNotEmpty()) {
             mBinding.tvSaveTheAddress.setBackgroundResource(R.drawable.shape_dh)
             mBinding.tvSaveTheAddress.isClickable = true
         } else {
@@ -205,9 +205,9 @@ class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAdd
             mBinding.tvRegion.setText(province.name + city.name + county.name)
             mBinding.tvRegion.setTextColor(Color.parseColor("#212121"))
 
-            provinces = province.name.toString()
-            citys = city.name.toString()
-            wards = county.name.toString()
+            regionProvince = province.name.toString()
+            regionCity = city.name.toString()
+            regionCounty = county.name.toString()
         } else {
             // A partial pick shows just the province and keeps the earlier values, so the text
             // colour is left as it was.
