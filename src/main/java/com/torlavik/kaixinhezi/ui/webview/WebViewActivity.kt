@@ -11,7 +11,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.TextView
 import com.torlavik.kaixinhezi.base.BaseMvvmActivity
 import com.torlavik.kaixinhezi.databinding.ActivityWebViewBinding
 import com.torlavik.kaixinhezi.utlis.AppUtils
@@ -21,8 +20,7 @@ import com.calvodor.live_library.ext.setOnFastClickListener
 
 class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>() {
     private var url = ""
-    private var titles: String? = ""
-    private lateinit var tv_title:TextView
+    private var pageTitle: String? = ""
     private lateinit var webView: WebView
     override fun getViewModelClass(): Class<WebViewModel> {
         return WebViewModel::class.java
@@ -39,7 +37,7 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
         val extras = intent.extras
         if(extras!=null){
             url = extras.getString("url")?:""
-            titles = extras.getString("title")
+            pageTitle = extras.getString("title")
             Log.d("WebViewActivity00000000", "shouldOverrideUrlLoading: $url")
         }
         initView(savedInstanceState)
@@ -50,16 +48,15 @@ class WebViewActivity : BaseMvvmActivity<ActivityWebViewBinding, WebViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
         webView=mBinding.webView
-        tv_title=mBinding.tvTitle
-        tv_title.text = titles
-        val webSettings = webView?.settings
-        webSettings?.javaScriptEnabled=true
-        webSettings?.cacheMode=WebSettings.LOAD_DEFAULT
-        webSettings?.domStorageEnabled=true
-        webSettings?.useWideViewPort = true
-        webSettings?.loadWithOverviewMode = true
-        webView?.addJavascriptInterface(WebAppInterface(this), "kaixin")
-        webView?.webViewClient = object : WebViewClient() {
+        mBinding.tvTitle.text = pageTitle
+        val webSettings = webView.settings
+        webSettings.javaScriptEnabled=true
+        webSettings.cacheMode=WebSettings.LOAD_DEFAULT
+        webSettings.domStorageEnabled=true
+        webSettings.useWideViewPort = true
+        webSettings.loadWithOverviewMode = true
+        webView.addJavascriptInterface(WebAppInterface(this), "kaixin")
+        webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 if (request == null) return super.shouldOverrideUrlLoading(view, request as WebResourceRequest?)
                 val uri = request.url?.toString()?:""
