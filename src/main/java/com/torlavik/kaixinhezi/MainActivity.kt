@@ -29,7 +29,7 @@ import com.calvodor.live_library.ext.setOnFastClickListener
 class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
 
     private val views: MutableList<tabView> = ArrayList()
-    var isOne = true
+    var isFirstInit = true
     private lateinit var shopFragment: ShopFragment
     private lateinit var homeFragment: HomeFragmentNew
     private lateinit var blindBoxFragment: BlindBoxFragment
@@ -54,21 +54,20 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         if (UserMKHelper.decodeString(UserMKHelper.ACCESS_TOKEN).isNotEmpty()) {
             viewModel.lastAccessApp()
         }
-        val fra = arrayOf(
+        val fragments = listOf(
             homeFragment,
             blindBoxFragment,
             shopFragment,
 
             mineFragment
         )
-        val list = fra.toList()
         mBinding.vp.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
-                return list.size
+                return fragments.size
             }
 
             override fun createFragment(position: Int): Fragment {
-                return list[position]
+                return fragments[position]
             }
         }
         mBinding.vp.isUserInputEnabled = false
@@ -101,8 +100,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
             mBinding.calTablayout.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
         }, 300L)
 
-        if (isOne) {
-            isOne = false
+        if (isFirstInit) {
+            isFirstInit = false
             viewModel.getVersion()
         }
         LiveEventBus
@@ -126,7 +125,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
     private fun handleBottomNavigationClick(
         viewIndex: Int,
         views: List<tabView>,
-        colorResId: Int
+        selectedTitleColor: Int
     ) {
         if (viewIndex == 0) {
             homeFragment.onRefresh()
@@ -134,7 +133,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
         mBinding.vp.setCurrentItem(viewIndex, false)
         views.forEachIndexed { index, view ->
             val isSelected = index == viewIndex
-            view.setTabSelected(isSelected,colorResId)
+            view.setTabSelected(isSelected,selectedTitleColor)
         }
     }
 
@@ -149,7 +148,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>() {
             }
         }
         viewModel.getVersionLiveData.observe(this) { bean ->
-            bean?.let { it ->
+            bean?.let {
                 // A newer version exists: show the update dialog, otherwise go straight to the opening popup
                 if (it.updateVersionNo > AppInfoUtils.getAppVersionCode(this)) {
                     Handler(Looper.getMainLooper()).postDelayed({
