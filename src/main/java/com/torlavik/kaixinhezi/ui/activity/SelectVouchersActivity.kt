@@ -101,14 +101,14 @@ class SelectVouchersActivity : BaseMvvmActivity<ActivityVouchersBinding, OrderVi
                 // "20.00" becomes 2E+1 after stripTrailingZeros. toPlainString turns it back into
                 // "20".
                 holder.setText(R.id.tvFaceValue,BigDecimal(it.faceValue).stripTrailingZeros().toPlainString())
-                val order1 = BigDecimal(it.minUsePrice).stripTrailingZeros()
-                var defaultValue="无门槛"
+                val strippedMinPrice = BigDecimal(it.minUsePrice).stripTrailingZeros()
+                var thresholdText="无门槛"
                 // A zero minimum gets the no-threshold label. Any other minimum shows its stripped
                 // value.
-                if (order1.signum() != 0)
-                    defaultValue = "满${BigDecimal(it.minUsePrice).stripTrailingZeros().toPlainString()}可用"
+                if (strippedMinPrice.signum() != 0)
+                    thresholdText = "满${BigDecimal(it.minUsePrice).stripTrailingZeros().toPlainString()}可用"
 
-                holder.setText(R.id.tvMinUsePrice, defaultValue)
+                holder.setText(R.id.tvMinUsePrice, thresholdText)
                 holder.setText(R.id.tvContent, "适用于${it.boxName}")
                 holder.setText(R.id.tvTime, it.expireTime)
                 val imSelect = holder.getView<ImageView>(R.id.imSelect)
