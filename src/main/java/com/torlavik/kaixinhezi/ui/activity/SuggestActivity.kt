@@ -11,6 +11,7 @@ import com.torlavik.kaixinhezi.databinding.ActivitySuggestBinding
 import com.torlavik.kaixinhezi.ui.model.ProblemPeedbackViewModel
 import com.torlavik.kaixinhezi.utlis.ToastUtils
 import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 
 import id.zelory.compressor.Compressor
@@ -43,22 +44,22 @@ class SuggestActivity : BaseMvvmActivity<ActivitySuggestBinding, ProblemPeedback
         mBinding.ivAddImg.setOnClickListener {
             XXPermissions.with(this)
                 // 申请多个权限
-                .permission("android.permission.READ_EXTERNAL_STORAGE")
-                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .permission(Permission.READ_EXTERNAL_STORAGE)
+                .permission(Permission.WRITE_EXTERNAL_STORAGE)
                 .request(object : OnPermissionCallback {
-                    override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         // Both storage permissions are required, so a partial grant only shows a
                         // toast and the gallery is not opened.
-                        if (!all) {
+                        if (!allGranted) {
                             ToastUtils.showToast("获取部分权限成功，但部分权限未正常授予");
                             return;
                         }
                         openGallery()
                     }
 
-                    override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                        super.onDenied(permissions, never)
-                        if (never) {
+                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                        super.onDenied(permissions, doNotAskAgain)
+                        if (doNotAskAgain) {
                             ToastUtils.showToast("被拒绝授权，请手动授予权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             XXPermissions.startPermissionActivity(this@SuggestActivity, permissions);
