@@ -78,7 +78,7 @@ class CheckstandActivity : BaseMvvmActivity<ActivityCheckstandBinding, Checkstan
         viewModel.getPayMent()
 
         // 支付金额
-        val bigDecimalValue = try {
+        val shownPrice = try {
             // A blank or non-numeric price is shown as 0, but the raw price string is still what
             // gets sent when paying. Example: " 12.50 " shows "12.50".
             BigDecimal(price.trim()) // 去除空格并转换
@@ -87,7 +87,7 @@ class CheckstandActivity : BaseMvvmActivity<ActivityCheckstandBinding, Checkstan
             BigDecimal.ZERO // 出错时设为0
         }
         // toPlainString keeps the amount out of exponent form, so "1E+3" shows as "1000".
-        mBinding.tvMoney.text = bigDecimalValue.toPlainString()
+        mBinding.tvMoney.text = shownPrice.toPlainString()
     }
 
     private fun onClick() {
@@ -142,10 +142,10 @@ class CheckstandActivity : BaseMvvmActivity<ActivityCheckstandBinding, Checkstan
 
                 // The listener is set again on every emission and captures that emission's list,
                 // so selection always works on the list currently shown.
-                payMentAdapter.setOnItemClickListener { _, _, i ->
+                payMentAdapter.setOnItemClickListener { _, _, position ->
                     data.forEachIndexed { index, _ ->
-                        data[index].select = index == i
-                        if (index == i) {
+                        data[index].select = index == position
+                        if (index == position) {
                             payMethodId = data[index].id
                         }
                     }

@@ -34,9 +34,9 @@ class RenameActivity : BaseMvvmActivity<ActivityRenameBinding, InformationViewMo
     private fun onClick(){
         mBinding.ivBack.setOnClickListener { finish() }
         mBinding.tvSave.setOnClickListener {
-            val etName = mBinding.etName.text.toString()
+            val newName = mBinding.etName.text.toString()
             // Empty input never reaches the view model. A toast is shown instead.
-            if (etName.isNotEmpty()) viewModel.changeYourNickname(etName)
+            if (newName.isNotEmpty()) viewModel.changeYourNickname(newName)
             else ToastUtils.showToast("请输入名称")
         }
     }

@@ -93,18 +93,18 @@ class SettingActivity : BaseMvvmActivity<ActivitySettingBinding, SettingViewMode
         }
 
         //用户协议
-        val goagreementBundle = Bundle()
+        val agreementBundle = Bundle()
         mBinding.constraintLayout9.setOnClickListener {
-            goagreementBundle.putString("url", "http://www.app-agreements.example/userAgreement")
-            goagreementBundle.putString("title", "用户协议")
-            cusStartActivity(WebViewActivity(), goagreementBundle)
+            agreementBundle.putString("url", "http://www.app-agreements.example/userAgreement")
+            agreementBundle.putString("title", "用户协议")
+            cusStartActivity(WebViewActivity(), agreementBundle)
 
         }
         //隐私协议
         mBinding.constraintLayout10.setOnClickListener {
-            goagreementBundle.putString("url", "http://www.app-agreements.example/privacyAgreement")
-            goagreementBundle.putString("title", "隐私协议")
-            cusStartActivity(WebViewActivity(), goagreementBundle)
+            agreementBundle.putString("url", "http://www.app-agreements.example/privacyAgreement")
+            agreementBundle.putString("title", "隐私协议")
+            cusStartActivity(WebViewActivity(), agreementBundle)
         }
 
 
