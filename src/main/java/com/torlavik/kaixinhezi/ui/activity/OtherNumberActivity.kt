@@ -55,10 +55,10 @@ class OtherNumberActivity  : BaseMvvmActivity<ActivityOtherNumberBinding, OtherN
         mBinding.payXiyiSelect.setOnFastClickListener {
             if (isSelect){
                 isSelect=false
-                mBinding.payXiyiSelect?.setImageResource(R.mipmap.icon_weixuanzhong_login)
+                mBinding.payXiyiSelect.setImageResource(R.mipmap.icon_weixuanzhong_login)
             }else{
                 isSelect=true
-                mBinding.payXiyiSelect?.setImageResource(R.mipmap.icon_yixuanzhong_login)
+                mBinding.payXiyiSelect.setImageResource(R.mipmap.icon_yixuanzhong_login)
             }
         }
         mBinding.ivBack.setOnFastClickListener {
@@ -183,7 +183,7 @@ class OtherNumberActivity  : BaseMvvmActivity<ActivityOtherNumberBinding, OtherN
                 // 设置 dialog 的单击事件
                 .setOnClickListener(R.id.btn_dialog_custom_ok, object : BaseDialog.OnClickListener<TextView> {
                     override fun onClick(dialog: BaseDialog?, view: TextView) {
-                        mBinding.payXiyiSelect?.setImageResource(R.mipmap.icon_yixuanzhong_login)
+                        mBinding.payXiyiSelect.setImageResource(R.mipmap.icon_yixuanzhong_login)
                         isSelect=true
                         viewModel.confirmTheLogin(mBinding.etPhone.text.toString(),mBinding.etCode.text.toString())
                         dialog?.dismiss()
