@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -110,13 +111,13 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
      */
     private val mTokenResultListener: UMTokenResultListener = object : UMTokenResultListener {
         //获取个号信息成功
-        override fun onTokenSuccess(s: String) {
+        override fun onTokenSuccess(ret: String) {
             try {
-                val umTokenRet = UMTokenRet.fromJson(s)
+                val umTokenRet = UMTokenRet.fromJson(ret)
                 // Only 600001 (page shown) and 600000 (token ready) are handled. Other codes and
                 // parse errors are logged or ignored.
                 if ("600001" == umTokenRet.code) {
-                    Log.i("TAG", "唤起授权页成功：$s")
+                    Log.i("TAG", "唤起授权页成功：$ret")
                 }
                 if ("600000" == umTokenRet.code) {
                     Log.i("TAG", "获取token成功")
@@ -128,12 +129,12 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
         }
 
 
-        override fun onTokenFailed(s: String) {
-            Log.e(TAG, "获取token失败：$s")
+        override fun onTokenFailed(ret: String) {
+            Log.e(TAG, "获取token失败：$ret")
             // The auth page is closed on every failure before routing to another screen.
             mPhoneNumberAuthHelper?.quitLoginPage()
             try {
-                val umTokenRet = UMTokenRet.fromJson(s)
+                val umTokenRet = UMTokenRet.fromJson(ret)
                 // 700000 ends this screen without opening OtherNumberActivity.
                 if ("700000" == umTokenRet!!.code) {
                     finish()
@@ -173,7 +174,7 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
 
     private fun setupAuthUIConfig() {
         // API 26 alone gets a different orientation value.
-        val screenOri = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) 3 else 7
+        val screenOrientation = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) ActivityInfo.SCREEN_ORIENTATION_BEHIND else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 
         mPhoneNumberAuthHelper?.apply {
             setUIClickListener{code: String, context: Context, jsonString: String? ->
@@ -294,7 +295,7 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
             .setLogBtnBackgroundPath("cm_bt_bg")
             .setLogBtnHeight(52)
             .setLogBtnText("本机号码一键登录")
-            .setScreenOrientation(screenOri)
+            .setScreenOrientation(screenOrientation)
             .setLogoImgDrawable(
                 ContextCompat.getDrawable(
                     this,
@@ -314,12 +315,12 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
         mPhoneNumberAuthHelper!!.accelerateLoginPage(timeout, object : UMPreLoginResultListener {
             // The pre-login listener is released on success and on failure alike, so it is not
             // kept after one result.
-            override fun onTokenSuccess(s: String) {
+            override fun onTokenSuccess(vendor: String) {
                 Log.d(TAG, "onTokenSuccess: 预取号成功")
                 mPhoneNumberAuthHelper!!.releasePreLoginResultListener()
             }
 
-            override fun onTokenFailed(s: String, s1: String) {
+            override fun onTokenFailed(vendor: String, ret: String) {
                 Log.d(TAG, "onTokenFailed: 预取号失败")
                 mPhoneNumberAuthHelper!!.releasePreLoginResultListener()
             }
