@@ -93,16 +93,16 @@ class CommodityRepActivity: BaseMvvmActivity<ActivityReplacementBinding, RepView
         })
         // 点击代替按钮
         adapter.setOnReplacementClickListener(object : CommodityRepAdapter.OnReplacementClickListener {
-            override fun onReplacementClick(message: PacksackBean) {
+            override fun onReplacementClick(good: PacksackBean) {
                 // The list only ever holds the tapped item's snowId, so earlier taps do not carry
                 // into this request.
                 snowIdList.clear()
-                snowIdList.add(message.snowId)
-                Log.d("TAG", "onReplacementClick: ${message.coin.toEngineeringString()}")
-                Log.d("TAG", "onReplacementClick222222: ${message.price}")
+                snowIdList.add(good.snowId)
+                Log.d("TAG", "onReplacementClick: ${good.coin.toEngineeringString()}")
+                Log.d("TAG", "onReplacementClick222222: ${good.price}")
                 // Decimals are stripped the same way as in the row text, so the dialog shows the
                 // amount the user saw.
-                var coin =  message.coin.removeDecimalPlaces().toEngineeringString()
+                var coin =  good.coin.removeDecimalPlaces().toEngineeringString()
                 replacePopUp(coin,snowIdList)
             }
         })
@@ -147,10 +147,10 @@ class CommodityRepActivity: BaseMvvmActivity<ActivityReplacementBinding, RepView
                     } else {
                         mBinding.rcMessage.visibility = View.VISIBLE
                         mBinding.emptyStateLayout.visibility = View.GONE
-                        adapter.updateMessages(listPacksack)
+                        adapter.updateGoods(listPacksack)
                     }
                 }else{
-                    adapter.addMessages(listPacksack)
+                    adapter.addGoods(listPacksack)
                 }
             } ?: run {
                 if (currentPage == 1) {
@@ -180,43 +180,43 @@ class CommodityRepActivity: BaseMvvmActivity<ActivityReplacementBinding, RepView
     }
 
     /**
-     * The adapter mutates the list it is given. updateMessages replaces the contents and
-     * addMessages appends.
+     * The adapter mutates the list it is given. updateGoods replaces the contents and
+     * addGoods appends.
      */
-    class CommodityRepAdapter(private val messages: MutableList<PacksackBean>) : RecyclerView.Adapter<CommodityRepAdapter.MessageViewHolder>() {
+    class CommodityRepAdapter(private val goods: MutableList<PacksackBean>) : RecyclerView.Adapter<CommodityRepAdapter.GoodViewHolder>() {
 
         private var onReplacementClickListener: OnReplacementClickListener? = null
 
         interface OnReplacementClickListener {
-            fun onReplacementClick(message: PacksackBean)
+            fun onReplacementClick(good: PacksackBean)
         }
 
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoodViewHolder {
             val binding = ItemRepBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return MessageViewHolder(binding)
+            return GoodViewHolder(binding)
         }
 
-        override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
-            val message = messages[position]
+        override fun onBindViewHolder(holder: GoodViewHolder, position: Int) {
+            val good = goods[position]
 
-            holder.bind(message)
+            holder.bind(good)
         }
 
-        override fun getItemCount() = messages.size
+        override fun getItemCount() = goods.size
 
-        fun updateMessages(newMessages: List<PacksackBean>) {
-            messages.clear()
-            messages.addAll(newMessages)
+        fun updateGoods(newGoods: List<PacksackBean>) {
+            goods.clear()
+            goods.addAll(newGoods)
             notifyDataSetChanged()
         }
 
-        fun addMessages(newMessages: List<PacksackBean>) {
-            messages.addAll(newMessages)
+        fun addGoods(newGoods: List<PacksackBean>) {
+            goods.addAll(newGoods)
             notifyDataSetChanged()
         }
 
-        inner class MessageViewHolder(private val binding: ItemRepBinding) : RecyclerView.ViewHolder(binding.root) {
+        inner class GoodViewHolder(private val binding: ItemRepBinding) : RecyclerView.ViewHolder(binding.root) {
 
             init {
                 binding.tvReplacement.setOnClickListener {
@@ -224,17 +224,17 @@ class CommodityRepActivity: BaseMvvmActivity<ActivityReplacementBinding, RepView
                     // clicks are dropped.
                     val position = adapterPosition
                     if (position != RecyclerView.NO_POSITION) {
-                        val message = messages[position]
-                        onReplacementClickListener?.onReplacementClick(message)
+                        val good = goods[position]
+                        onReplacementClickListener?.onReplacementClick(good)
                     }
                 }
             }
 
-            fun bind(message: PacksackBean) {
-                binding.textView25.text = message.goodName
-                binding.tvGold.text = message.coin.removeDecimalPlaces().toEngineeringString()
-                binding.tvValue.text = "价值: ¥${message.price.toEngineeringString()}"
-                binding.ivCommodity.loadImage(message.picture)
+            fun bind(good: PacksackBean) {
+                binding.textView25.text = good.goodName
+                binding.tvGold.text = good.coin.removeDecimalPlaces().toEngineeringString()
+                binding.tvValue.text = "价值: ¥${good.price.toEngineeringString()}"
+                binding.ivCommodity.loadImage(good.picture)
 
 
             }
@@ -282,13 +282,13 @@ class CommodityRepActivity: BaseMvvmActivity<ActivityReplacementBinding, RepView
 
     }
 
-    private fun replacePopUp(tvMoney: String, snowId: MutableList<Long>) {
+    private fun replacePopUp(coinText: String, snowIds: MutableList<Long>) {
         // Kept so the success dialog, opened later from expressCoinLiveData, can show the same
         // amount.
-        money = tvMoney
+        money = coinText
         BaseDialog.Builder(this@CommodityRepActivity)
             .setContentView(R.layout.rep_dialog)
-            .setText(R.id.tvMoney, tvMoney)
+            .setText(R.id.tvMoney, coinText)
             .setAnimStyle(AnimAction.ANIM_SCALE)
             .setCanceledOnTouchOutside(false)
             .setCancelable(false)
@@ -297,7 +297,7 @@ class CommodityRepActivity: BaseMvvmActivity<ActivityReplacementBinding, RepView
                     override fun onClick(dialog: BaseDialog?, view: TextView) {
                         // The success dialog is not opened here. It appears only when
                         // expressCoinLiveData emits.
-                        viewModel.expressCoin(snowId)
+                        viewModel.expressCoin(snowIds)
                         dialog?.dismiss()
                     }
                 })
