@@ -592,20 +592,20 @@ class OpenBoxActivity : BaseMvvmActivity<ActivityOpenBoxBinding, HomeViewModel>(
 
             // Only items with level above 2 can be drawn. In the card palette that means levels 3
             // and 4. If there are no goods, or none at that level, the screen closes.
-            var newList = boxGoodList.filter { it.level > 2 }
+            var eligibleGoods = boxGoodList.filter { it.level > 2 }
             var randomInt =
-                if (newList.isEmpty()) Random().nextInt(boxGoodList.size) else Random().nextInt(
-                    newList.size
+                if (eligibleGoods.isEmpty()) Random().nextInt(boxGoodList.size) else Random().nextInt(
+                    eligibleGoods.size
                 )
 
-            if (newList.isEmpty()) {
+            if (eligibleGoods.isEmpty()) {
                 ToastUtils.showToast("没有大于稀有的商品");
                 finish()
                 return
             }
-            // Only an index drawn from newList is used here, because an empty newList has already
-            // exited.
-            var jackpotBoxGood = newList[randomInt]
+            // Only an index drawn from eligibleGoods is used here, because an empty eligibleGoods has
+            // already exited.
+            var jackpotBoxGood = eligibleGoods[randomInt]
 
 
             // A trial result is always a single item.

@@ -34,7 +34,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
                         // sdk内核初始化完成回调
                     }
 
-                    override fun onViewInitFinished(p0: Boolean) {
+                    override fun onViewInitFinished(isX5: Boolean) {
                     }
 
                 })
