@@ -53,8 +53,8 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
      * For example, 7 boxes gives 7000, and 7000 % 7 = 0. Fewer than 6 boxes give a pager of just
      * that many pages, so box 0 is page 0.
      */
-    var isPosition: Int = 10000
-    var isBtnSg: Boolean = false
+    var currentPosition: Int = 10000
+    var isGifTick: Boolean = false
     private lateinit var rotateAnimation: ObjectAnimator
     private lateinit var gifDrawable: GifDrawable
     private val handler = Handler(Looper.getMainLooper())
@@ -72,16 +72,16 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
                     // The user may have moved to a box without bubbles within that second.
                     bubbleImg.randomOrNull()?.let { mBinding.flyHeart.startFly(it) }
                 }, 1000)
-                // isBtnSg only flips on ticks that have bubble images. The gif plays once on every
+                // isGifTick only flips on ticks that have bubble images. The gif plays once on every
                 // other such tick, and the light runs on the ticks in between.
-                isBtnSg = !isBtnSg
-                if (isBtnSg) {
+                isGifTick = !isGifTick
+                if (isGifTick) {
                     gifDrawable = GifDrawable(resources, R.drawable.homt_sz)
                     gifDrawable.loopCount = 1
                     mBinding.gif.setImageDrawable(gifDrawable)
                 }
             }
-            if (!isBtnSg) {
+            if (!isGifTick) {
                 mBinding.lightView.startLight()
             }
             // 检查是否满足执行条件
@@ -235,22 +235,22 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
                         TestCommodityFragment.OnFragmentLoadCompleteListener {
                         // When the user taps a page, vp2 jumps to that page without animation.
                         override fun onFragmentLoadComplete() {
-                            isPosition = position
-                            mBinding.vp2.setCurrentItem(isPosition,false)
+                            currentPosition = position
+                            mBinding.vp2.setCurrentItem(currentPosition,false)
                         }
                     })
             }
         }
         // Moves both pagers to the saved position without animation, so a rebuilt adapter reopens
         // on the same box.
-        if (mBinding.vp2.currentItem != isPosition) {
-            mBinding.vp2.setCurrentItem(isPosition, false)
-            mBinding.viewpage2.setCurrentItem(isPosition, false)
+        if (mBinding.vp2.currentItem != currentPosition) {
+            mBinding.vp2.setCurrentItem(currentPosition, false)
+            mBinding.viewpage2.setCurrentItem(currentPosition, false)
         }
 
         Log.e(
             "home_page2",
-            "翻页${isPosition}/${isPosition % viewModel.boxListBean.size}/${viewModel.boxListBean.size}"
+            "翻页${currentPosition}/${currentPosition % viewModel.boxListBean.size}/${viewModel.boxListBean.size}"
         )
     }
 
@@ -342,8 +342,8 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (mBinding.vp2.currentItem != position) {
-                    isPosition = position
-                    mBinding.vp2.setCurrentItem(isPosition, true)
+                    currentPosition = position
+                    mBinding.vp2.setCurrentItem(currentPosition, true)
                 }
             }
         })
@@ -362,7 +362,7 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
             // from this list on its next tick.
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                isPosition = position
+                currentPosition = position
                 mBinding.gif.visible()
                 mBinding.flyHeart.clearBubbles()
                 bubbleImg = mutableListOf()
@@ -553,9 +553,9 @@ class HomeFragmentNew : BaseFragment<HomeFragmentNewBinding, HomeViewModel>() {
         }
         viewModel.getBoxListLiveData.observe(this) {
             // Only the first load sets the starting page. Later refreshes keep the page the user
-            // is on, because isPosition no longer holds the marker.
-            if (isPosition == 10000) {
-                isPosition = if (viewModel.boxListBean.size < 6) 0 else viewModel.boxListBean.size * 1000
+            // is on, because currentPosition no longer holds the marker.
+            if (currentPosition == 10000) {
+                currentPosition = if (viewModel.boxListBean.size < 6) 0 else viewModel.boxListBean.size * 1000
             }
             // data is asserted non-null, so a null list throws here.
             if (it.data!!.isNotEmpty()) {
