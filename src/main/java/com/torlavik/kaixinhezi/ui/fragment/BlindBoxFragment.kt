@@ -54,7 +54,7 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
     var isTodaySign=false//今天是否签到
     var circularViewList = mutableListOf<ImageView>()
     var signViewList = mutableListOf<TextView>()
-    var msallViewList = mutableListOf<View>()
+    var smallViewList = mutableListOf<View>()
     var bannerList= mutableListOf<BannerBean>()
 
     /**
@@ -101,14 +101,14 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
         signViewList.add(mBinding.tvSign6)
         signViewList.add(mBinding.tvSign7)
 
-        msallViewList.clear()
-        msallViewList.add(mBinding.vSmall1)
-        msallViewList.add(mBinding.vSmall2)
-        msallViewList.add(mBinding.vSmall3)
-        msallViewList.add(mBinding.vSmall4)
-        msallViewList.add(mBinding.vSmall5)
-        msallViewList.add(mBinding.vSmall6)
-        msallViewList.add(mBinding.vSmall7)
+        smallViewList.clear()
+        smallViewList.add(mBinding.vSmall1)
+        smallViewList.add(mBinding.vSmall2)
+        smallViewList.add(mBinding.vSmall3)
+        smallViewList.add(mBinding.vSmall4)
+        smallViewList.add(mBinding.vSmall5)
+        smallViewList.add(mBinding.vSmall6)
+        smallViewList.add(mBinding.vSmall7)
         signViewList.forEachIndexed { index, textView ->
             textView.text="第${index+1}天"
         }
@@ -117,7 +117,7 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
         if(signPosition>0){
             mBinding.vSignView.visible()
             val layoutParams = mBinding.vSignView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.endToStart = msallViewList[signPosition-1].id
+            layoutParams.endToStart = smallViewList[signPosition-1].id
             mBinding.vSignView.layoutParams = layoutParams
         }
         circularViewList.forEachIndexed { index, view ->
@@ -139,11 +139,11 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
                     signViewList[index].text="今日"
                     signViewList[index].setTextColor(Color.parseColor("#FFF33B36"))
                     signViewList[index].setBackgroundResource(R.drawable.bg_sign_jr)
-                    msallViewList[index].setBackgroundResource(R.drawable.bg_sign_circular_red)
+                    smallViewList[index].setBackgroundResource(R.drawable.bg_sign_circular_red)
                 }else{
                     if(index<signPosition){
                         signViewList[index].setTextColor(Color.parseColor("#FF333333"))
-                        msallViewList[index].setBackgroundResource(R.drawable.bg_sign_circular_red)
+                        smallViewList[index].setBackgroundResource(R.drawable.bg_sign_circular_red)
                     }
                 }
             }else{//未签到
@@ -151,11 +151,11 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
                     signViewList[index].text="今日"
                     signViewList[index].setTextColor(Color.parseColor("#FFF33B36"))
                     signViewList[index].setBackgroundResource(R.drawable.bg_sign_jr)
-                    msallViewList[index].setBackgroundResource(R.drawable.bg_sign_circular_red)
+                    smallViewList[index].setBackgroundResource(R.drawable.bg_sign_circular_red)
                 }else{
                     if(index<signPosition){
                         signViewList[index].setTextColor(Color.parseColor("#FF333333"))
-                        msallViewList[index].setBackgroundResource(R.drawable.bg_sign_circular_red)
+                        smallViewList[index].setBackgroundResource(R.drawable.bg_sign_circular_red)
                     }
                 }
             }
@@ -254,8 +254,8 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
         mBinding.imYy.setOnFastClickListener {
             // The toggle follows the player's real state, so the icon and the rotation stay in
             // step with it.
-            val play: Boolean = GlobalMediaPlayer.isPlaying()
-            if (play) {
+            val isPlaying: Boolean = GlobalMediaPlayer.isPlaying()
+            if (isPlaying) {
                 GlobalMediaPlayer.pause()
                 rotateAnimation.pause()
                 mBinding.imYy.setImageResource(R.mipmap.icon_yy_stop)
@@ -290,12 +290,12 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
     override fun observeViewModel() {
         viewModel.getBannerLiveData.observe(this){
             // Only BOX_HOME banners are kept. A response without data leaves the banner as it is.
-            val it2  = it.data?.filter { it.bannerType==BannerEnums.BOX_HOME.bannerType } ?: return@observe
+            val banners  = it.data?.filter { it.bannerType==BannerEnums.BOX_HOME.bannerType } ?: return@observe
             mBinding.banner.adapter=bannerAdapter
-            bannerAdapter.submitList(it2.toMutableList())
+            bannerAdapter.submitList(banners.toMutableList())
             // onBindViewHolder reads bannerList rather than the submitted items, so this must hold
             // the same filtered list that was submitted.
-            bannerList= it2.toMutableList()
+            bannerList= banners.toMutableList()
             ViewPager2AutoScroll(mBinding.banner).setAutoScrollEnabled(true)
         }
 
@@ -371,12 +371,12 @@ class BlindBoxFragment : BaseFragment<FragmentBlindBoxNewBinding, ToolViewModel>
                     // banners, position 7 shows index 1. The bound item is ignored. An empty
                     // bannerList makes the modulo throw, and the catch below swallows it, leaving
                     // the page blank.
-                    val boxBean=bannerList[holder.absoluteAdapterPosition % bannerList.size]
+                    val banner=bannerList[holder.absoluteAdapterPosition % bannerList.size]
                     val imBanner = holder.getView<ImageView>(R.id.imIcon)
-                    imBanner.loadImage(boxBean.imgUrl)
+                    imBanner.loadImage(banner.imgUrl)
                     imBanner.setOnFastClickListener {
                         val bannerClickHandler = BannerClickHandler(context, 0)
-                        bannerClickHandler.handleBannerClick(boxBean)
+                        bannerClickHandler.handleBannerClick(banner)
                     }
                 }catch (e:Exception){
                 }
