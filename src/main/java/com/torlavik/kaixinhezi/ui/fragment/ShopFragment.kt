@@ -104,19 +104,19 @@ class ShopFragment : BaseFragment<ShopFragmentNewBinding, ShopViewModel>() {
         mBinding.indicatior.attachViewPager(mBinding.vp2, classInfoBeanList)
 
         var maxTopMargin = 14
-        var minTopMargin = SystemUIUtil.getStatusBarHeight(requireActivity())
-        maxTopMargin += minTopMargin
-        // ver runs from 0 when expanded to -totalScrollRange when collapsed. This moves the top
-        // margin from 14 up to 14 plus the status bar height. For example, with a status bar
-        // height of 24 at half collapse: 14 + 24 × 0.5 = 26.
-        mBinding.appbarLayout.addOnOffsetChangedListener { appBar, ver ->
-            val h = 14f + (maxTopMargin - 14) * abs(ver.toFloat() / appBar.totalScrollRange)
-            val p = mBinding.indicatior.layoutParams as ConstraintLayout.LayoutParams
+        var statusBarHeight = SystemUIUtil.getStatusBarHeight(requireActivity())
+        maxTopMargin += statusBarHeight
+        // verticalOffset runs from 0 when expanded to -totalScrollRange when collapsed. This moves
+        // the top margin from 14 up to 14 plus the status bar height. For example, with a status
+        // bar height of 24 at half collapse: 14 + 24 × 0.5 = 26.
+        mBinding.appbarLayout.addOnOffsetChangedListener { appBar, verticalOffset ->
+            val topMargin = 14f + (maxTopMargin - 14) * abs(verticalOffset.toFloat() / appBar.totalScrollRange)
+            val layoutParams = mBinding.indicatior.layoutParams as ConstraintLayout.LayoutParams
             // Layout params are reassigned only when the whole-number margin changes, to avoid a
             // relayout on every offset callback.
-            if (p.topMargin != h.toInt()) {
-                p.topMargin = h.toInt()
-                mBinding.indicatior.layoutParams = p
+            if (layoutParams.topMargin != topMargin.toInt()) {
+                layoutParams.topMargin = topMargin.toInt()
+                mBinding.indicatior.layoutParams = layoutParams
             }
         }
     }
@@ -144,7 +144,7 @@ class ShopFragment : BaseFragment<ShopFragmentNewBinding, ShopViewModel>() {
     override fun observeViewModel() {
         viewModel.getBannerLiveData.observe(this) {
             // Only MALL_PAGE banners are shown. A response without data leaves the banner as it is.
-            val list = it.data?.filter { itemFilter -> itemFilter.bannerType == BannerEnums.MALL_PAGE.bannerType } ?: return@observe
+            val list = it.data?.filter { banner -> banner.bannerType == BannerEnums.MALL_PAGE.bannerType } ?: return@observe
             mBinding.banner.adapter = bannerAdapter
             bannerAdapter.submitList(list.toMutableList())
             // The bind code reads bannerList, not the submitted list, so both must be kept the
