@@ -93,11 +93,11 @@ class BoxTest {
         assertEquals("幸运单抽", all.shopList[2].boxName)
         idle()
         assertTrue(refresh.autoLoadMore())
-        waitUntil("page 3") { all.pageSize == 3 }
+        waitUntil("page 3") { all.pageNum == 3 }
         idle()
         assertEquals(3, all.shopList.size)
         assertTrue(refresh.autoRefresh())
-        waitUntil("page 1 again") { all.pageSize == 1 && all.shopList.size == 2 }
+        waitUntil("page 1 again") { all.pageNum == 1 && all.shopList.size == 2 }
     }
 
     @Test

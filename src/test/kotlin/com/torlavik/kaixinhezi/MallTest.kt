@@ -126,7 +126,7 @@ class MallTest {
         Thread.sleep(500) // time for any further answer
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before + 1, loads) // one request, from page 1
-        assertEquals(1, all.pageSize)
+        assertEquals(1, all.pageNum)
         assertEquals(listOf("蓝牙耳机", "充电宝", "保温杯", "毛绒公仔"), all.shopList.map { it.name })
     }
 

@@ -39,7 +39,7 @@ class BlindShopFragment(var type: Int = 0) : BaseFragment<FragmentBlindShopBindi
     override fun getViewModelClass(): Class<ToolViewModel> =
         ToolViewModel::class.java
 
-    var pageSize = 1
+    var pageNum = 1
     var shopList: MutableList<BoxBean> = ArrayList()
 
     override fun clickListener() {
@@ -60,13 +60,13 @@ class BlindShopFragment(var type: Int = 0) : BaseFragment<FragmentBlindShopBindi
         }
         mBinding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                pageSize = 1
-                viewModel.getBoxList(type, pageSize)
+                pageNum = 1
+                viewModel.getBoxList(type, pageNum)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                pageSize++
-                viewModel.getBoxList(type, pageSize)
+                pageNum++
+                viewModel.getBoxList(type, pageNum)
             }
         })
 
@@ -76,8 +76,8 @@ class BlindShopFragment(var type: Int = 0) : BaseFragment<FragmentBlindShopBindi
         super.onResume()
         // Every return to the foreground restarts from page 1, so the list is rebuilt from the
         // first page each time.
-        pageSize = 1
-        viewModel.getBoxList(type, pageSize)
+        pageNum = 1
+        viewModel.getBoxList(type, pageNum)
     }
 
     override fun observeViewModel() {
@@ -91,7 +91,7 @@ class BlindShopFragment(var type: Int = 0) : BaseFragment<FragmentBlindShopBindi
                 return@observe
             }
             // A first-page response replaces shopList; a later page is appended to it.
-            if (pageSize == 1) {
+            if (pageNum == 1) {
                 shopList.clear()
             }
             shopList.addAll(it.data!!)

@@ -37,7 +37,7 @@ class ShopSonFragment(var type: String = "") : BaseFragment<FragmentSonShopBindi
     /**
      * This holds the page number being requested, starting at 1.
      */
-    var pageSize = 1
+    var pageNum = 1
     var shopList = mutableListOf<GoodListBean>()
 
     private val sonShopAdapter = object : BaseQuickAdapter<GoodListBean, QuickViewHolder>() {
@@ -69,7 +69,7 @@ class ShopSonFragment(var type: String = "") : BaseFragment<FragmentSonShopBindi
 
 
     override fun startOperate() {
-       viewModel.getGoodList(type, pageSize)
+       viewModel.getGoodList(type, pageNum)
 
         mBinding.rcvList.adapter = sonShopAdapter
 
@@ -80,13 +80,13 @@ class ShopSonFragment(var type: String = "") : BaseFragment<FragmentSonShopBindi
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Going back to page 1 makes the observer clear the old items before adding new
                 // ones.
-                pageSize = 1
-                viewModel.getGoodList(type, pageSize)
+                pageNum = 1
+                viewModel.getGoodList(type, pageNum)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                pageSize += 1
-                viewModel.getGoodList(type, pageSize)
+                pageNum += 1
+                viewModel.getGoodList(type, pageNum)
             }
         })
 
@@ -110,8 +110,8 @@ class ShopSonFragment(var type: String = "") : BaseFragment<FragmentSonShopBindi
         if (!observingRefresh) {
             observingRefresh = true
             LiveEventBus.get<Any>("refreshTheMarketplace").observe(this) {
-                pageSize = 1
-                viewModel.getGoodList(type, pageSize)
+                pageNum = 1
+                viewModel.getGoodList(type, pageNum)
             }
         }
     }
@@ -123,7 +123,7 @@ class ShopSonFragment(var type: String = "") : BaseFragment<FragmentSonShopBindi
     override fun observeViewModel() {
         viewModel.getGoodLiveData.observe(this){
             // An empty page only stops the refresh and load-more indicators, leaving the list and
-            // pageSize unchanged.
+            // pageNum unchanged.
             if (it.data!!.isEmpty()) {
                 mBinding.refresh.finishRefresh()
                 mBinding.refresh.finishLoadMore()
@@ -131,7 +131,7 @@ class ShopSonFragment(var type: String = "") : BaseFragment<FragmentSonShopBindi
             }
 
             // Page 1 replaces the list; later pages are appended.
-            if (pageSize == 1) shopList.clear()
+            if (pageNum == 1) shopList.clear()
             shopList.addAll(it.data!!)
             sonShopAdapter.notifyDataSetChanged()
             mBinding.refresh.finishRefresh()
