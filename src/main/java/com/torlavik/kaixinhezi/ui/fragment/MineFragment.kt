@@ -166,10 +166,10 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
      */
     override fun onResume() {
         super.onResume()
-        var it = UserMKHelper.decodeString(
+        var token = UserMKHelper.decodeString(
             UserMKHelper.ACCESS_TOKEN
         )
-        if (it.isNullOrEmpty()) {
+        if (token.isNullOrEmpty()) {
             var intent = Intent(mContext, LoginWechatActivity::class.java)
             intent.putExtra("firstTimeEntering", true)
             startActivity(intent)
