@@ -102,7 +102,7 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
         currentPage = 1
         // Setting isLoading here stops a scroll-triggered load while the refresh is pending.
         isLoading = true
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
     }
 
     private fun loadMoreItems() {
@@ -110,7 +110,7 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
         // replacing and appending.
         currentPage++
         isLoading = true
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
     }
 
 
@@ -132,10 +132,10 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
                     } else {
                         mBinding.rcvList.visibility = View.VISIBLE
                         mBinding.emptyStateLayout.visibility = View.GONE
-                        adapter.updateToPickedUps(data)
+                        adapter.updateOrders(data)
                     }
                 } else {
-                    adapter.addToPickedUps(data)
+                    adapter.addOrders(data)
                 }
                 // A short page ends paging. For example, 7 results against a page size of 10 mark
                 // the last page. A full final page of 10 needs one more request that comes back
@@ -160,7 +160,7 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
     }
 
     class OrderGeneralAdapter(
-        private val messages: MutableList<OrderGeneralBean>,
+        private val orders: MutableList<OrderGeneralBean>,
         private val onItemClick: (OrderGeneralBean) -> Unit
     ) : RecyclerView.Adapter<OrderGeneralAdapter.ToPickedUpViewHolder>() {
 
@@ -173,9 +173,9 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
             init {
                 binding.tvViewTheOrder.setOnClickListener {
                     // The position is NO_POSITION while a row is being removed or rebound, and
-                    // indexing messages with it would fail.
+                    // indexing orders with it would fail.
                     if (adapterPosition != RecyclerView.NO_POSITION && isClickAllowed()) {
-                        onItemClick(messages[adapterPosition])
+                        onItemClick(orders[adapterPosition])
                     }
                 }
                 binding.tvCancelTheOrder.setOnClickListener {
@@ -201,20 +201,20 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
                 }
             }
 
-            fun bind(message: OrderGeneralBean) {
-                binding.textView26.text = "订单编号：${message.orderId}"
+            fun bind(order: OrderGeneralBean) {
+                binding.textView26.text = "订单编号：${order.orderId}"
                 binding.tvFreight.text =
-                    if (message.expressFee.compareTo(BigDecimal.ZERO) == 0) {
-                        "共${message.goodList.size}件 | 免运费"
+                    if (order.expressFee.compareTo(BigDecimal.ZERO) == 0) {
+                        "共${order.goodList.size}件 | 免运费"
                     } else {
-                        "共${message.goodList.size}件 | 运费¥${message.expressFee}"
+                        "共${order.goodList.size}件 | 运费¥${order.expressFee}"
                     }
                 // A null realPay shows as empty text.
-                binding.tvPrice.text = message.realPay?.toEngineeringString() ?: ""
+                binding.tvPrice.text = order.realPay?.toEngineeringString() ?: ""
                 binding.tvShipmentStatus.text = "售后中"
                 binding.tvCancelTheOrder.text = "联系客服"
                 val adapter =
-                    OrderGoodsAdapter(message.goodList, message.payType)
+                    OrderGoodsAdapter(order.goodList, order.payType)
 
                 binding.rcOrder.layoutManager = LinearLayoutManager(binding.root.context)
                 binding.rcOrder.adapter = adapter
@@ -229,30 +229,30 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
         }
 
         override fun onBindViewHolder(holder: ToPickedUpViewHolder, position: Int) {
-            holder.bind(messages[position])
+            holder.bind(orders[position])
         }
 
-        override fun getItemCount(): Int = messages.size
+        override fun getItemCount(): Int = orders.size
 
-        fun updateToPickedUps(newToPickedUps: List<OrderGeneralBean>) {
+        fun updateOrders(newOrders: List<OrderGeneralBean>) {
             // This diff is also calculated before clear(), for the same reason.
-            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(messages, newToPickedUps))
-            messages.clear()
-            messages.addAll(newToPickedUps)
+            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(orders, newOrders))
+            orders.clear()
+            orders.addAll(newOrders)
             diffResult.dispatchUpdatesTo(this)
         }
 
-        fun addToPickedUps(newToPickedUps: List<OrderGeneralBean>) {
+        fun addOrders(newOrders: List<OrderGeneralBean>) {
             // Orders whose orderId is already shown are dropped, so overlapping pages or a repeat
             // request add no duplicate rows.
-            val uniqueItems = newToPickedUps.filter { new ->
-                messages.none { old -> new.orderId == old.orderId }
+            val uniqueItems = newOrders.filter { new ->
+                orders.none { old -> new.orderId == old.orderId }
             }
-            val updatedItems = messages.toMutableList().apply { addAll(uniqueItems) }
-            // The diff must be calculated before messages is changed, because the callback is
-            // given messages itself as the old list.
-            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(messages, updatedItems))
-            messages.addAll(uniqueItems)
+            val updatedItems = orders.toMutableList().apply { addAll(uniqueItems) }
+            // The diff must be calculated before orders is changed, because the callback is
+            // given orders itself as the old list.
+            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(orders, updatedItems))
+            orders.addAll(uniqueItems)
             diffResult.dispatchUpdatesTo(this)
         }
     }
@@ -301,7 +301,7 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
         }
     }
 
-    private fun theStatusOfTheInterfaceRequest() {
+    private fun requestOrders() {
         viewModel.orderList("3", currentPage, pageSize)
     }
 
@@ -309,7 +309,7 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
         super.onResume()
         // This reloads the current page on every resume. On a page after 1 the result is appended,
         // with duplicates filtered out.
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
         // The observers below last until the fragment is destroyed, so they are added on the first
         // resume only.
         if (isObservingEvents) return

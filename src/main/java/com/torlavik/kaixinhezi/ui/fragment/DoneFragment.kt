@@ -98,7 +98,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
         // Clearing isLastPage lets scrolling load more again after a refresh.
         isLastPage = false
         currentPage = 1 // 重置为第一页
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
     }
 
     private fun loadMoreItems() {
@@ -106,7 +106,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
         // between replacing and appending.
         currentPage++ // 切换到下一页
         isLoading = true
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
     }
 
     override fun observeViewModel() {
@@ -125,10 +125,10 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
                     } else {
                         mBinding.rcvList.visibility = View.VISIBLE
                         mBinding.emptyStateLayout.visibility = View.GONE
-                        adapter.updateToPickedUps(it) // 更新为第一页数据
+                        adapter.updateOrders(it) // 更新为第一页数据
                     }
                 } else { // 处理加载更多的情况
-                    adapter.addToPickedUps(it)
+                    adapter.addOrders(it)
                 }
                 // A short page ends paging: with pageSize 10, a page of 7 orders sets isLastPage,
                 // so scrolling to the bottom no longer calls loadMoreItems.
@@ -169,12 +169,12 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
             })
             .show()
     }
-    private fun theStatusOfTheInterfaceRequest() {
+    private fun requestOrders() {
         viewModel.orderList("4", currentPage, pageSize)
     }
 
     class OrderGeneralAdapter(
-        private val messages: MutableList<OrderGeneralBean>,
+        private val orders: MutableList<OrderGeneralBean>,
         private val onItemClick: (OrderGeneralBean) -> Unit,
         private val onConfirmReceiptClick: (Long) -> Unit
     ) : RecyclerView.Adapter<OrderGeneralAdapter.ToPickedUpViewHolder>() {
@@ -191,17 +191,17 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
             init {
                 binding.tvViewTheOrder.setOnClickListener {
                     // NO_POSITION shows up while a row is being removed or laid out; indexing
-                    // messages with it would throw.
+                    // orders with it would throw.
                     val position = adapterPosition
                     if (position != RecyclerView.NO_POSITION && isClickAllowed()) {
-                        onItemClick(messages[position])
+                        onItemClick(orders[position])
                     }
                 }
                 binding.tvCancelTheOrder.setOnClickListener {
                     val position = adapterPosition
                     if (position != RecyclerView.NO_POSITION && isClickAllowed()) {
                         // 设置点击事件
-                        onConfirmReceiptClick(messages[position].orderId)
+                        onConfirmReceiptClick(orders[position].orderId)
                     }
                 }
             }
@@ -219,18 +219,18 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
                 }
             }
 
-            fun bind(message: OrderGeneralBean) {
-                binding.textView26.text = "订单编号：${message.orderId}"
+            fun bind(order: OrderGeneralBean) {
+                binding.textView26.text = "订单编号：${order.orderId}"
                // compareTo ignores scale, so 0 and 0.00 both count as free shipping, which equals
                // would not do.
-               if (message.expressFee.compareTo(BigDecimal.ZERO) == 0){
-                    binding.tvFreight.text = "共${message.goodList.size}件 | 免运费"
+               if (order.expressFee.compareTo(BigDecimal.ZERO) == 0){
+                    binding.tvFreight.text = "共${order.goodList.size}件 | 免运费"
                 }else{
-                    binding.tvFreight.text = "共${message.goodList.size}件 | 运费¥${message.expressFee}"
+                    binding.tvFreight.text = "共${order.goodList.size}件 | 运费¥${order.expressFee}"
                 }
 
-                message.realPay?.let {
-                    binding.tvPrice.text = message.realPay.toEngineeringString()
+                order.realPay?.let {
+                    binding.tvPrice.text = order.realPay.toEngineeringString()
                 }
 
                 binding.tvShipmentStatus.text = "已完成"
@@ -239,7 +239,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
                 binding.tvCancelTheOrder.text = "申请售后"
                 // A new goods adapter is built on every bind, so a recycled row never keeps
                 // another order's goods.
-                val adapter = OrderGoodsAdapter(message.goodList,message.payType)
+                val adapter = OrderGoodsAdapter(order.goodList,order.payType)
                 binding.rcOrder.layoutManager = LinearLayoutManager(binding.root.context)
                 binding.rcOrder.adapter = adapter
             }
@@ -257,37 +257,37 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
         }
 
         override fun onBindViewHolder(holder: ToPickedUpViewHolder, position: Int) {
-            holder.bind(messages[position])
+            holder.bind(orders[position])
         }
 
-        override fun getItemCount(): Int = messages.size
+        override fun getItemCount(): Int = orders.size
 
         // 更新数据方法，使用 DiffUtil
-        fun updateToPickedUps(newToPickedUps: List<OrderGeneralBean>) {
-            // The diff must be computed before messages is cleared, because the callback reads
+        fun updateOrders(newOrders: List<OrderGeneralBean>) {
+            // The diff must be computed before orders is cleared, because the callback reads
             // that same list.
-            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(messages, newToPickedUps))
-            messages.clear()
-            messages.addAll(newToPickedUps)
+            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(orders, newOrders))
+            orders.clear()
+            orders.addAll(newOrders)
             diffResult.dispatchUpdatesTo(this)
         }
 
         // 添加新数据的方法，avoid duplicates
-        fun addToPickedUps(newToPickedUps: List<OrderGeneralBean>) {
+        fun addOrders(newOrders: List<OrderGeneralBean>) {
             // Orders whose orderId is already shown are dropped, so a page that overlaps earlier
             // ones adds only new entries.
-            val uniqueItems = newToPickedUps.filter { newItem ->
-                messages.none { it.orderId == newItem.orderId }
+            val uniqueItems = newOrders.filter { newItem ->
+                orders.none { it.orderId == newItem.orderId }
             }
-            // messages + uniqueItems builds a new list, so the diff compares the old contents with
-            // the combined result before messages itself is changed.
+            // orders + uniqueItems builds a new list, so the diff compares the old contents with
+            // the combined result before orders itself is changed.
             val diffResult = DiffUtil.calculateDiff(
                 OrderDiffCallback(
-                    messages,
-                    messages + uniqueItems
+                    orders,
+                    orders + uniqueItems
                 )
             )
-            messages.addAll(uniqueItems)
+            orders.addAll(uniqueItems)
             diffResult.dispatchUpdatesTo(this)
         }
     }
@@ -347,7 +347,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
         super.onResume()
         // Requests whatever page currentPage holds at that moment; only page 1 replaces the list,
         // while any later page is appended with orderId duplicates dropped.
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
         // An after-sales request that succeeds posts to this channel, which restarts paging from
         // page 1. The observer lasts until the fragment is destroyed, so it is added once.
         if (isObservingEvents) return

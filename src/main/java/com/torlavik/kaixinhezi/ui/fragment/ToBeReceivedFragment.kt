@@ -134,7 +134,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
         // this refresh.
         isLoading = true
 
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
 
 
     }
@@ -146,7 +146,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
         currentPage++
         isLoading = true
         // 加载下一页订单数据
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
 
     }
 
@@ -169,10 +169,10 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
                     } else {
                         mBinding.rcvList.visibility = View.VISIBLE
                         mBinding.emptyStateLayout.visibility = View.GONE
-                        adapter.updateToPickedUps(orders)
+                        adapter.updateOrders(orders)
                     }
                 } else {
-                    adapter.addToPickedUps(orders)
+                    adapter.addOrders(orders)
                 }
 
                 // A page shorter than pageSize marks the end. With pageSize 10, a page of 7 stops
@@ -201,7 +201,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
     }
 
 
-    private fun theStatusOfTheInterfaceRequest() {
+    private fun requestOrders() {
 
         viewModel.orderList("2",currentPage, pageSize)
 
@@ -214,7 +214,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
     override fun onResume() {
         super.onResume()
         // 每次页面回到前台时请求订单列表
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
 
         // A "flushed" event, such as the one posted after confirming receipt, reloads from page 1.
         // The observer lasts until the fragment is destroyed, so it is added on the first resume
@@ -230,7 +230,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
 
 
     class OrderGeneralAdapter(
-        private val messages: MutableList<OrderGeneralBean>,
+        private val orders: MutableList<OrderGeneralBean>,
         private val onItemClick: (OrderGeneralBean) -> Unit,
         private val onConfirmReceiptClick: (Long) -> Unit
     ) : RecyclerView.Adapter<OrderGeneralAdapter.ToPickedUpViewHolder>() {
@@ -248,10 +248,10 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
             init {
                 binding.tvViewTheOrder.setOnClickListener {
                     // adapterPosition is NO_POSITION while the item is being removed or a layout
-                    // is pending. Indexing messages then would fail.
+                    // is pending. Indexing orders then would fail.
                     val position = adapterPosition
                     if (position != RecyclerView.NO_POSITION && isClickAllowed()) {
-                        onItemClick(messages[position])
+                        onItemClick(orders[position])
                     }
                 }
 
@@ -259,7 +259,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
                     val position = adapterPosition
                     if (position != RecyclerView.NO_POSITION  && isClickAllowed()) {
                         // 调用确认收货的回调并传递订单ID
-                        onConfirmReceiptClick(messages[position].orderId)
+                        onConfirmReceiptClick(orders[position].orderId)
                     }
                 }
             }
@@ -276,19 +276,19 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
                 return false
             }
             // 绑定数据到视图
-            fun bind(message: OrderGeneralBean) {
+            fun bind(order: OrderGeneralBean) {
                 // 绑定数据到视图
-                binding.textView26.text = "订单编号：${message.orderId}"
+                binding.textView26.text = "订单编号：${order.orderId}"
 
                 // compareTo ignores scale, so 0.00 counts as free shipping. equals would treat
                 // 0.00 and 0 as different.
-                if (message.expressFee.compareTo(BigDecimal.ZERO) == 0) {
-                    binding.tvFreight.text = "共${message.goodList.size}件 | 免运费"
+                if (order.expressFee.compareTo(BigDecimal.ZERO) == 0) {
+                    binding.tvFreight.text = "共${order.goodList.size}件 | 免运费"
                 } else {
-                    binding.tvFreight.text = "共${message.goodList.size}件 | 运费¥${message.expressFee}"
+                    binding.tvFreight.text = "共${order.goodList.size}件 | 运费¥${order.expressFee}"
                 }
 
-                message.realPay?.let {
+                order.realPay?.let {
                     binding.tvPrice.text = it.toEngineeringString()
                 }
 
@@ -299,7 +299,7 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
                 binding.tvCancelTheOrder.text = "确认收货"
 
                 // 设置商品列表
-                val goodsAdapter = OrderGoodsAdapter(message.goodList, message.payType)
+                val goodsAdapter = OrderGoodsAdapter(order.goodList, order.payType)
                 binding.rcOrder.layoutManager = LinearLayoutManager(binding.root.context)
                 binding.rcOrder.adapter = goodsAdapter
 
@@ -314,34 +314,34 @@ class ToBeReceivedFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGene
         }
 
         override fun onBindViewHolder(holder: ToPickedUpViewHolder, position: Int) {
-            holder.bind(messages[position])
+            holder.bind(orders[position])
         }
 
-        override fun getItemCount() = messages.size
+        override fun getItemCount() = orders.size
 
-        fun updateToPickedUps(newToPickedUps: List<OrderGeneralBean>) {
+        fun updateOrders(newOrders: List<OrderGeneralBean>) {
             // calculateDiff runs at once against the current contents, so it must come before
-            // messages is cleared.
-            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(messages, newToPickedUps))
-            messages.clear()
-            messages.addAll(newToPickedUps)
+            // orders is cleared.
+            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(orders, newOrders))
+            orders.clear()
+            orders.addAll(newOrders)
             diffResult.dispatchUpdatesTo(this)
         }
 
-        fun addToPickedUps(newToPickedUps: List<OrderGeneralBean>) {
+        fun addOrders(newOrders: List<OrderGeneralBean>) {
             // 获取新数据中不重复的订单
-            val uniqueNewToPickedUps = newToPickedUps.filter { newOrder ->
-                messages.none { it.orderId == newOrder.orderId }
+            val uniqueNewOrders = newOrders.filter { newOrder ->
+                orders.none { it.orderId == newOrder.orderId }
             }
 
-            // 更新 messages 列表
-            val updatedList = messages.toMutableList().apply { addAll(uniqueNewToPickedUps) }
+            // 更新 orders 列表
+            val updatedList = orders.toMutableList().apply { addAll(uniqueNewOrders) }
 
             // 使用 DiffUtil 计算差异
-            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(messages, updatedList))
+            val diffResult = DiffUtil.calculateDiff(OrderDiffCallback(orders, updatedList))
 
-            // 更新 messages 列表
-            messages.addAll(uniqueNewToPickedUps)
+            // 更新 orders 列表
+            orders.addAll(uniqueNewOrders)
             diffResult.dispatchUpdatesTo(this)
         }
     }

@@ -56,7 +56,7 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
         setupRecyclerView()
         setupSwipeRefresh()
         status = arguments?.getString(ARG_STATUS)
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
     }
 
     private fun setupRecyclerView() {
@@ -100,7 +100,7 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
         currentPage = 1
         isLastPage = false // 重置是否最后一页
         isLoading = true
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
     }
 
     private fun loadMoreItems() {
@@ -108,7 +108,7 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
         // instead of replacing.
         currentPage++
         isLoading = true
-        theStatusOfTheInterfaceRequest()
+        requestOrders()
     }
 
     override fun observeViewModel() {
@@ -128,10 +128,10 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
                     } else {
                         mBinding.rcvList.visibility = View.VISIBLE
                         mBinding.emptyStateLayout.visibility = View.GONE
-                        adapter.updateToPickedUps(it)
+                        adapter.updateOrders(it)
                     }
                 } else {
-                    adapter.addToPickedUps(it)
+                    adapter.addOrders(it)
                 }
                 // 更新是否到最后一页
                 isLastPage = it.size < pageSize
@@ -152,12 +152,12 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
     override fun clickListener() {
     }
 
-    private fun theStatusOfTheInterfaceRequest() {
+    private fun requestOrders() {
         viewModel.orderList("1", currentPage, pageSize)
     }
 
     class OrderGeneralAdapter(
-        private val messages: MutableList<OrderGeneralBean>,
+        private val orders: MutableList<OrderGeneralBean>,
         private val onItemClick: (OrderGeneralBean) -> Unit // 点击回调
     ) : RecyclerView.Adapter<OrderGeneralAdapter.ToPickedUpViewHolder>() {
         /**
@@ -173,28 +173,28 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
         }
 
         override fun onBindViewHolder(holder: ToPickedUpViewHolder, position: Int) {
-            holder.bind(messages[position])
+            holder.bind(orders[position])
         }
 
-        override fun getItemCount() = messages.size
+        override fun getItemCount() = orders.size
 
-        fun updateToPickedUps(newToPickedUps: List<OrderGeneralBean>) {
-            // The diff is computed while messages still holds the old rows; clearing first would
+        fun updateOrders(newOrders: List<OrderGeneralBean>) {
+            // The diff is computed while orders still holds the old rows; clearing first would
             // diff against an empty list.
-            val diffCallback = OrderDiffCallback(messages, newToPickedUps)
+            val diffCallback = OrderDiffCallback(orders, newOrders)
             val diffResult = DiffUtil.calculateDiff(diffCallback)
-            messages.clear()
-            messages.addAll(newToPickedUps)
+            orders.clear()
+            orders.addAll(newOrders)
             diffResult.dispatchUpdatesTo(this)
         }
 
-        fun addToPickedUps(newToPickedUps: List<OrderGeneralBean>) {
-            // A copy is diffed so messages keeps the old rows during calculateDiff; since the new
+        fun addOrders(newOrders: List<OrderGeneralBean>) {
+            // A copy is diffed so orders keeps the old rows during calculateDiff; since the new
             // list is old plus appended rows, the diff comes out as insertions at the end.
-            val combinedList = ArrayList(messages).apply { addAll(newToPickedUps) }
-            val diffCallback = OrderDiffCallback(messages, combinedList)
+            val combinedList = ArrayList(orders).apply { addAll(newOrders) }
+            val diffCallback = OrderDiffCallback(orders, combinedList)
             val diffResult = DiffUtil.calculateDiff(diffCallback)
-            messages.addAll(newToPickedUps)
+            orders.addAll(newOrders)
             diffResult.dispatchUpdatesTo(this)
         }
 
@@ -204,7 +204,7 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
                     // 检查防抖
                     val position = adapterPosition
                     if (position != RecyclerView.NO_POSITION && isClickAllowed()) {
-                        onItemClick(messages[position]) // 触发点击回调
+                        onItemClick(orders[position]) // 触发点击回调
                     }
                 }
 
@@ -224,22 +224,22 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
                 return false // 防抖，不允许点击
             }
 
-            fun bind(message: OrderGeneralBean) {
-                binding.textView26.text = "订单编号：${message.orderId}"
+            fun bind(order: OrderGeneralBean) {
+                binding.textView26.text = "订单编号：${order.orderId}"
                 // compareTo ignores scale, so 0 and 0.00 both count as free; a null expressFee
                 // takes the else branch.
-                binding.tvFreight.text = if (message.expressFee?.compareTo(BigDecimal.ZERO) == 0) {
-                    "共${message.goodList.size}件 | 免运费"
+                binding.tvFreight.text = if (order.expressFee?.compareTo(BigDecimal.ZERO) == 0) {
+                    "共${order.goodList.size}件 | 免运费"
                 } else {
-                    "共${message.goodList.size}件 | 运费¥${message.expressFee}"
+                    "共${order.goodList.size}件 | 运费¥${order.expressFee}"
                 }
                 // A null realPay shows as empty text.
-                binding.tvPrice.text = message.realPay?.toEngineeringString() ?: ""
+                binding.tvPrice.text = order.realPay?.toEngineeringString() ?: ""
                 binding.tvShipmentStatus.text = "待发货"
 
                 // Each bind builds a fresh goods adapter, so recycled rows never keep another
                 // order's goods.
-                val adapter = OrderGoodsAdapter(message.goodList,message.payType)
+                val adapter = OrderGoodsAdapter(order.goodList,order.payType)
                 binding.rcOrder.layoutManager = LinearLayoutManager(binding.root.context)
                 binding.rcOrder.adapter = adapter
             }
