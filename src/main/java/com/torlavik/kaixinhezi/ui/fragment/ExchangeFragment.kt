@@ -106,11 +106,11 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, PacksackViewModel
                         mBinding.rcvList.visibility = View.VISIBLE
                         mBinding.emptyStateLayout.visibility = View.GONE // 隐藏空状态
                         // 更新数据
-                        adapter.updateToPickedUps(items)
+                        adapter.updateGoods(items)
                     }
                 } else {
                     // 加载更多
-                    adapter.addToPickedUps(items)
+                    adapter.addGoods(items)
                 }
 
             }
@@ -133,10 +133,10 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, PacksackViewModel
 
 
     /**
-     * The adapter owns the list it is given. updateToPickedUps replaces its contents and
-     * addToPickedUps appends to them.
+     * The adapter owns the list it is given. updateGoods replaces its contents and
+     * addGoods appends to them.
      */
-    class ToPickedUpAdapter(private val messages: MutableList<PacksackBean>) :
+    class ToPickedUpAdapter(private val goods: MutableList<PacksackBean>) :
         RecyclerView.Adapter<ToPickedUpAdapter.ToPickedUpViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ToPickedUpViewHolder {
@@ -146,36 +146,36 @@ class ExchangeFragment : BaseFragment<FragmentExchangeBinding, PacksackViewModel
         }
 
         override fun onBindViewHolder(holder: ToPickedUpViewHolder, position: Int) {
-            val message = messages[position]
-            holder.bind(message)
+            val good = goods[position]
+            holder.bind(good)
         }
 
-        override fun getItemCount(): Int = messages.size
+        override fun getItemCount(): Int = goods.size
 
 
         // 更新数据的方法
-        fun updateToPickedUps(newToPickedUps: List<PacksackBean>) {
-            messages.clear() // 清空旧数据
-            messages.addAll(newToPickedUps) // 添加新数据
+        fun updateGoods(newGoods: List<PacksackBean>) {
+            goods.clear() // 清空旧数据
+            goods.addAll(newGoods) // 添加新数据
             notifyDataSetChanged() // 通知适配器更新
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        fun addToPickedUps(newToPickedUps: List<PacksackBean>) {
-            messages.addAll(newToPickedUps) // 添加新数据
+        fun addGoods(newGoods: List<PacksackBean>) {
+            goods.addAll(newGoods) // 添加新数据
             notifyDataSetChanged() // 通知适配器更新
         }
 
         inner class ToPickedUpViewHolder(private val binding: ItemExchangeBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
-            fun bind(message: PacksackBean) {
-                binding.textView25.text = message.goodName
+            fun bind(good: PacksackBean) {
+                binding.textView25.text = good.goodName
                 // toEngineeringString prints plain digits for ordinary values. It uses an exponent
                 // only at extreme scales, and then always a multiple of three.
-                binding.tvGold.text = message.coin.removeDecimalPlaces().toEngineeringString()
-                binding.tvValue.text = "价值: ¥" + message.price.toEngineeringString()
-                binding.ivCommodity.loadImage(message.picture)
+                binding.tvGold.text = good.coin.removeDecimalPlaces().toEngineeringString()
+                binding.tvValue.text = "价值: ¥" + good.price.toEngineeringString()
+                binding.ivCommodity.loadImage(good.picture)
             }
         }
     }

@@ -169,12 +169,12 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
         viewModel.getShopGoodLiveData.observe(this) { result ->
             mBinding.swipeRefreshLayout.isRefreshing = false
             isLoading = false
-            result.data?.let { newMessages ->
-                Log.d("TAG", "observeViewModel: $newMessages")
+            result.data?.let { newGoods ->
+                Log.d("TAG", "observeViewModel: $newGoods")
                 // currentPage decides whether a response replaces or appends. refreshItems sets it
                 // back to 1 before requesting, so a refresh always replaces the whole list.
                 if (currentPage == 1) {
-                    if (newMessages.isEmpty()) {
+                    if (newGoods.isEmpty()) {
                         mBinding.rcvList.visibility = View.GONE
                         mBinding.emptyStateLayout.visibility = View.VISIBLE
                         mBinding.constraintLayout.visibility = View.GONE
@@ -182,18 +182,18 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
                         mBinding.rcvList.visibility = View.VISIBLE
                         mBinding.emptyStateLayout.visibility = View.GONE
                         mBinding.constraintLayout.visibility = View.VISIBLE
-                        adapter.updateToPickedUps(newMessages)
+                        adapter.updateToPickedUps(newGoods)
                         // The new list starts with nothing selected, so select-all shows off too.
                         isSelect = false
                         mBinding.ivSelect?.setImageResource(R.drawable.icon_weixuanzhong)
                     }
                 } else {
-                    adapter.addToPickedUps(newMessages)
+                    adapter.addToPickedUps(newGoods)
                 }
                 // A page shorter than pageSize ends paging. With pageSize 10, a page of 10 items
                 // allows one more request, and a page of 0 to 9 stops it. A total that is an exact
                 // multiple of 10 costs one extra request that comes back empty.
-                isLastPage = newMessages.size < pageSize // Assume pageSize items mean there are more pages
+                isLastPage = newGoods.size < pageSize // Assume pageSize items mean there are more pages
             } ?: run {
                 // On a later page the page number steps back, so the next scroll asks for it again.
                 if (currentPage == 1) {
@@ -261,7 +261,7 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
      * Holds the items and the set of selected positions. Taps are passed to the fragment's
      * listener with the item's position.
      */
-    class ToPickedUpAdapter(private val messages: MutableList<PacksackBean>) :
+    class ToPickedUpAdapter(private val goods: MutableList<PacksackBean>) :
         RecyclerView.Adapter<ToPickedUpAdapter.ToPickedUpViewHolder>() {
 
         /**
@@ -286,11 +286,11 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
             }
 
             @SuppressLint("ResourceAsColor")
-            fun bind(message: PacksackBean, isSelected: Boolean) {
-                binding.textView25.text = message.goodName
-                binding.tvGold.text = message.coin.removeDecimalPlaces().toEngineeringString()
-                binding.tvValue.text = "价值:￥${message.price}"
-                binding.ivCommodity.loadImage(message.picture)
+            fun bind(good: PacksackBean, isSelected: Boolean) {
+                binding.textView25.text = good.goodName
+                binding.tvGold.text = good.coin.removeDecimalPlaces().toEngineeringString()
+                binding.tvValue.text = "价值:￥${good.price}"
+                binding.ivCommodity.loadImage(good.picture)
                 binding.imageView9.setImageResource(if (isSelected) R.mipmap.icon_select_yxz else R.mipmap.icon_select_wxz)
             }
         }
@@ -301,26 +301,26 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
         }
 
         override fun onBindViewHolder(holder: ToPickedUpViewHolder, position: Int) {
-            holder.bind(messages[position], selectedItems.contains(position))
+            holder.bind(goods[position], selectedItems.contains(position))
         }
 
-        override fun getItemCount() = messages.size
+        override fun getItemCount() = goods.size
 
         fun updateToPickedUps(newToPickedUps: List<PacksackBean>) {
-            messages.clear()
-            messages.addAll(newToPickedUps)
+            goods.clear()
+            goods.addAll(newToPickedUps)
             selectedItems.clear() // 清除所有选中项
             notifyDataSetChanged()
         }
 
         fun addToPickedUps(newToPickedUps: List<PacksackBean>) {
-            messages.addAll(newToPickedUps)
+            goods.addAll(newToPickedUps)
             notifyDataSetChanged()
         }
 
         fun selectAllItems() {
             selectedItems.clear()
-            selectedItems.addAll(messages.indices)
+            selectedItems.addAll(goods.indices)
             notifyDataSetChanged()
         }
 
@@ -332,7 +332,7 @@ class ToPickedUpFragment : BaseFragment<FragmentToPickedUpBinding, PacksackViewM
         fun getSelectedItems(): List<PacksackBean> {
             // mutableSetOf keeps insertion order, so items come back in the order they were
             // tapped, not in list order.
-            return selectedItems.map { messages[it] }
+            return selectedItems.map { goods[it] }
         }
 
         fun setOnItemClickListener(listener: (Int) -> Unit) {
