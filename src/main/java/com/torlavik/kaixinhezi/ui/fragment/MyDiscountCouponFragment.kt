@@ -64,14 +64,14 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
         }
         setupRecyclerView()
         setupSwipeRefreshLayout()
-        theStatusOfTheInterfaceRequest()
+        requestCoupons()
     }
 
 
     private fun setupRecyclerView() {
         // Only the 未使用 tab reacts to a click: it posts "jumpHome" and then closes this activity. A
         // null status becomes "", which matches no adapter branch.
-        adapter = CouponsAdapter(mutableListOf(), { card ->
+        adapter = CouponsAdapter(mutableListOf(), { coupon ->
             if (status.equals("未使用")) {
                 // 销毁跳转到首页
                 LiveEventBus.get<Any>("jumpHome").post("")
@@ -110,14 +110,14 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
 
     override fun observeViewModel() {
 
-        viewModel.getCoupunListLiveData.observe(this, Observer { pickUps ->
-            Log.d("TAG", "observeViewModel: $pickUps")
+        viewModel.getCoupunListLiveData.observe(this, Observer { coupons ->
+            Log.d("TAG", "observeViewModel: $coupons")
             // An empty result hides the list but leaves the adapter's old items in place. The
             // refresh spinner is stopped in both cases.
-            if (pickUps.isNotEmpty()) {
+            if (coupons.isNotEmpty()) {
                 mBinding.rcvList.visibility = View.VISIBLE
                 mBinding.emptyStateLayout.visibility = View.GONE
-                adapter.updateToPickedUps(pickUps)
+                adapter.updateCoupons(coupons)
                 isLoading = false
             } else {
                 mBinding.rcvList.visibility = View.GONE
@@ -129,7 +129,7 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
 
     }
 
-    private fun theStatusOfTheInterfaceRequest() {
+    private fun requestCoupons() {
         // Tab codes are 未使用 = 0, 已使用 = 1 and 已过期 = 2, the same here, in refresh and in load more.
         // A null or unknown status requests nothing.
         when (status) {
@@ -161,7 +161,7 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
 
 
     class CouponsAdapter(
-        private val messages: MutableList<CouponBean>,
+        private val coupons: MutableList<CouponBean>,
         private val onItemClick: (CouponBean) -> Unit,
         private val status: String
     ) : RecyclerView.Adapter<CouponsAdapter.ToPickedUpViewHolder>() {
@@ -173,21 +173,21 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
         }
 
         override fun onBindViewHolder(holder: ToPickedUpViewHolder, position: Int) {
-            val message = messages[position]
-            holder.bind(message)
+            val coupon = coupons[position]
+            holder.bind(coupon)
         }
 
-        override fun getItemCount(): Int = messages.size
+        override fun getItemCount(): Int = coupons.size
 
         // 使用 DiffUtil 来更新 RecyclerView 的数据
-        fun updateToPickedUps(newToPickedUps: List<CouponBean>) {
-            // The diff must be calculated before messages is cleared, because the callback reads
-            // messages itself as its old list; clearing first would make the old and new lists the
+        fun updateCoupons(newCoupons: List<CouponBean>) {
+            // The diff must be calculated before coupons is cleared, because the callback reads
+            // coupons itself as its old list; clearing first would make the old and new lists the
             // same.
-            val diffCallback = CardDiffCallback(messages, newToPickedUps)
+            val diffCallback = CardDiffCallback(coupons, newCoupons)
             val diffResult = DiffUtil.calculateDiff(diffCallback)
-            messages.clear()
-            messages.addAll(newToPickedUps)
+            coupons.clear()
+            coupons.addAll(newCoupons)
             diffResult.dispatchUpdatesTo(this)
         }
 
@@ -201,36 +201,36 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
                     // out, so such clicks are ignored.
                     val position = adapterPosition
                     if (position != RecyclerView.NO_POSITION) {
-                        onItemClick(messages[position]) // 触发回调并将当前item的CouponBean传入
+                        onItemClick(coupons[position]) // 触发回调并将当前item的CouponBean传入
                     }
 
                 }
             }
 
             @SuppressLint("SetTextI18n")
-            fun bind(message: CouponBean) {
+            fun bind(coupon: CouponBean) {
 
-                binding.tvName.text = message.couponName
-                binding.tvContent.text = "适用于-"+message.boxName
+                binding.tvName.text = coupon.couponName
+                binding.tvContent.text = "适用于-"+coupon.boxName
 
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 val sdfDay = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 // Both times must match "yyyy-MM-dd HH:mm:ss"; parse throws ParseException
                 // otherwise. Only the date part is shown, as "send至expire".
-                val date = sdf.parse(message.expireTime)
-                val sendDate = sdf.parse(message.sendTime)
+                val date = sdf.parse(coupon.expireTime)
+                val sendDate = sdf.parse(coupon.sendTime)
                 val formattedExpireTime = sdfDay.format(date)
                 val formattedSendDate = sdfDay.format(sendDate)
                 binding.tvTime.text =formattedSendDate+  "至"+formattedExpireTime
                 // "%.0f" rounds a BigDecimal half-up to a whole number, so 9.5 shows as "10" and
                 // 9.4 as "9".
-                binding.tvFaceValue.text =  String.format("%.0f", BigDecimal(message.faceValue))
+                binding.tvFaceValue.text =  String.format("%.0f", BigDecimal(coupon.faceValue))
                 // compareTo ignores scale, so "0", "0.0" and "0.00" all count as no threshold,
                 // where equals would treat them as different.
-                if (BigDecimal(message.minUsePrice).compareTo(BigDecimal.ZERO) == 0) {
+                if (BigDecimal(coupon.minUsePrice).compareTo(BigDecimal.ZERO) == 0) {
                     binding.tvMinUsePrice.text =  "无门槛"
                 } else {
-                    binding.tvMinUsePrice.text = "满" +  String.format("%.0f",BigDecimal(message.minUsePrice))+"可用"
+                    binding.tvMinUsePrice.text = "满" +  String.format("%.0f",BigDecimal(coupon.minUsePrice))+"可用"
                 }
 
                 // The 未使用 branch keeps the button text from the layout. The other two tabs grey

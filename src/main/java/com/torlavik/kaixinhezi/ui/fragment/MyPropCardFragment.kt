@@ -140,7 +140,7 @@ class MyPropCardFragment : BaseFragment<FragmentMyPropCardBinding, MyPropCardVie
         }
         setupRecyclerView()
         setupSwipeRefreshLayout()
-        theStatusOfTheInterfaceRequest()
+        requestCards()
 
     }
 
@@ -214,7 +214,7 @@ class MyPropCardFragment : BaseFragment<FragmentMyPropCardBinding, MyPropCardVie
     }
 
 
-    private fun theStatusOfTheInterfaceRequest() {
+    private fun requestCards() {
         // The same status-to-code mapping is used for the initial load.
         when(status){
             "未使用"->{
