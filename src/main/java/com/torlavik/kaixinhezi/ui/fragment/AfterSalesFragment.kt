@@ -48,8 +48,7 @@ class AfterSalesFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGenera
         fun newInstance(status: String): AfterSalesFragment {
             val fragment = AfterSalesFragment()
             val args = Bundle()
-            // The key must match ARG_STATUS, which startOperate reads.
-            args.putString("status", status)
+            args.putString(ARG_STATUS, status)
             fragment.arguments = args
             return fragment
         }
