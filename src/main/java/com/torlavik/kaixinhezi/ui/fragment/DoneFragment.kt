@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -110,7 +109,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
     }
 
     override fun observeViewModel() {
-        viewModel.getOrderListLiveData().observe(this as LifecycleOwner, Observer {
+        viewModel.getOrderListLiveData().observe(this, Observer {
             // Every response, whether data is null or not, ends the spinner and the loading state,
             // so the next load can start.
             mBinding.swipeRefreshLayout.isRefreshing = false
@@ -145,7 +144,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
             }
         })
 
-        viewModel.getAfterSalesLiveData().observe(this as LifecycleOwner, Observer {
+        viewModel.getAfterSalesLiveData().observe(this, Observer {
             LiveEventBus.get<Any>("flushed").post("1")
         })
     }
@@ -353,7 +352,7 @@ class DoneFragment : BaseFragment<FragmentOrderGeneralBinding, OrderGeneralViewM
         if (isObservingEvents) return
         isObservingEvents = true
         LiveEventBus.get<Any>("flushed")
-            .observe(this as LifecycleOwner, Observer {
+            .observe(this, Observer {
                 refreshItems()
                 // 数据变化的逻辑
             })
