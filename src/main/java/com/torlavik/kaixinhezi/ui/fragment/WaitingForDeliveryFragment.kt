@@ -3,7 +3,6 @@ package com.torlavik.kaixinhezi.ui.fragment
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -64,8 +63,7 @@ class WaitingForDeliveryFragment : BaseFragment<FragmentOrderGeneralBinding, Ord
             // 打印订单点击事件
             Log.d("OrderClick", "Order clicked: ${Gson().toJson(order)}")
             val intent = Intent(mContext, OrderDetailsActivity::class.java).apply {
-                // The cast throws unless the clicked bean implements Parcelable.
-                putExtra("order", order as Parcelable) // 将订单数据传递给详情页面
+                putExtra("order", order) // 将订单数据传递给详情页面
             }
             startActivity(intent)
         }
