@@ -4,6 +4,7 @@ import android.content.Intent
 
 import com.torlavik.common.utlis.UserMKHelper
 import com.torlavik.kaixinhezi.MyApplication
+import com.torlavik.kaixinhezi.base.ErrorCode
 import com.torlavik.kaixinhezi.bean.GSBaseResponse
 import com.torlavik.kaixinhezi.ui.login.LoginWechatActivity
 import com.torlavik.kaixinhezi.utlis.AppSigning
@@ -68,7 +69,7 @@ class PublicInterceptor : Interceptor {
             runCatching { Gson().fromJson(string, GSBaseResponse::class.java) }.getOrNull()
         val s = fromJson?.code.toString()
         // 登录失效，清除用户数据并跳转登录页
-        if (s == "200001") {
+        if (s == ErrorCode.LOGIN_INVALID.code) {
             UserMKHelper.clearAll()
             val intent = Intent(MyApplication.context, LoginWechatActivity::class.java)
             intent.putExtra("firstTimeEntering", true)

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torlavik.kaixinhezi.base.BaseViewModel
+import com.torlavik.kaixinhezi.base.ErrorCode
 import com.torlavik.kaixinhezi.bean.BoxBuyBean
 import com.torlavik.kaixinhezi.bean.CouponBean
 import com.torlavik.kaixinhezi.bean.PayMentBean
@@ -94,7 +95,7 @@ class OrderViewModel : BaseViewModel() {
                     })
                 )
             }.onSuccess { response ->
-                if(response.code == "200016"){
+                if(response.code == ErrorCode.PAY_AMOUNT_ERROR_1.code){
                     // This code is checked before isSuccess() and ends the coroutine. Only
                     // errorBuySxLiveData fires for it, never errorBuyLiveData.
                     errorBuySxLiveData.postValue("")

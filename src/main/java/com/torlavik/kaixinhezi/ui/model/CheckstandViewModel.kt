@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torlavik.kaixinhezi.base.BaseViewModel
+import com.torlavik.kaixinhezi.base.ErrorCode
 import com.torlavik.kaixinhezi.bean.ExchangePaymentBean
 import com.torlavik.kaixinhezi.bean.GSBaseResponse
 import com.torlavik.kaixinhezi.bean.PayMentBean
@@ -117,7 +118,7 @@ class CheckstandViewModel: BaseViewModel() {
                 // observers are not triggered.
                 if (it.isSuccess() ) {
                     marketplacePurchasesLiveData.postValue((it.data))
-                } else if(it.code=="200017"){
+                } else if(it.code==ErrorCode.PAY_AMOUNT_ERROR_2.code){
                     // the price has been updated
                     pricesHaveBeenUpdatedLiveData.postValue((it.data))
                     // The server message is still shown alongside the price-update post.

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torlavik.kaixinhezi.base.BaseViewModel
+import com.torlavik.kaixinhezi.base.ErrorCode
 import com.torlavik.kaixinhezi.bean.AddressBean
 import com.torlavik.kaixinhezi.bean.ExchangePaymentBean
 import com.torlavik.kaixinhezi.bean.GSBaseResponse
@@ -134,7 +135,7 @@ class ConfirmOrderViewModel  : BaseViewModel() {
             }.onSuccess {
                 if (it.isSuccess()){
                     mallToExchangeLiveData.postValue(it.data)
-                }else if (it.code=="200018"){
+                }else if (it.code==ErrorCode.PAY_AMOUNT_ERROR_3.code){
                     priceUpdatesLiveData.postValue(it.data)
                     ToastUtils.showToast(it.message)
                 } else{

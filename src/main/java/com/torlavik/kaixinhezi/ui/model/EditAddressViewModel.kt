@@ -3,6 +3,7 @@ package com.torlavik.kaixinhezi.ui.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torlavik.kaixinhezi.base.BaseViewModel
+import com.torlavik.kaixinhezi.base.ErrorCode
 import com.torlavik.kaixinhezi.bean.AddressBean
 import com.torlavik.kaixinhezi.network.basePostBody
 import com.torlavik.kaixinhezi.utlis.ToastUtils
@@ -33,7 +34,7 @@ class EditAddressViewModel :BaseViewModel() {
                 // jumpLoginLiveData, and any other failure only shows the server message.
                 if (it.isSuccess()){
                     addAnAddressInfoLiveData.postValue(it.data)
-                }else if (it.code=="200001") {
+                }else if (it.code==ErrorCode.LOGIN_INVALID.code) {
                     jumpLoginLiveData.postValue(it.data)
                 }else{
                     ToastUtils.showToast(it.message)

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torlavik.kaixinhezi.MyApplication
 import com.torlavik.kaixinhezi.base.BaseViewModel
+import com.torlavik.kaixinhezi.base.ErrorCode
 import com.torlavik.kaixinhezi.bean.BannerBean
 import com.torlavik.kaixinhezi.bean.BoxBean
 import com.torlavik.kaixinhezi.bean.BoxGood
@@ -64,7 +65,7 @@ class HomeViewModel : BaseViewModel() {
                 } ?: run {
                     // Code 200015 with no data posts an empty string only as a signal for the
                     // adapter to refresh. The message toast still follows.
-                    if (it.code =="200015"){
+                    if (it.code ==ErrorCode.BOX_NOT_EXIT.code){
                         notifyDataSetChangedLiveData.postValue("")
                     }
                     ToastUtils.showToast(it.message)
@@ -92,7 +93,7 @@ class HomeViewModel : BaseViewModel() {
                 it.data?.let { itData ->
                     getDetailInfoNewLiveData.postValue(itData)
                 } ?: run {
-                    if (it.code =="200015"){
+                    if (it.code ==ErrorCode.BOX_NOT_EXIT.code){
                         notifyDataSetChangedLiveData.postValue("")
                     }
                     ToastUtils.showToast(it.message)
