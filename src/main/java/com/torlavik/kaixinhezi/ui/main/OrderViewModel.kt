@@ -25,7 +25,7 @@ class OrderViewModel : BaseViewModel() {
                     HmacSha256Util.sign("")
                 )
             }.onSuccess { response ->
-                if (response!!.isSuccess()) {
+                if (response.isSuccess()) {
                     getPayMentLiveData.postValue(response.data)
                 } else {
                     ToastUtils.showToast(response.message)

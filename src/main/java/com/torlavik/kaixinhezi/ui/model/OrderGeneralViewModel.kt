@@ -75,7 +75,7 @@ class OrderGeneralViewModel : BaseViewModel() {
                 val json = Gson().toJson(data)
                 retrofitManager.apiService.afterSales(json)
             }.onSuccess {
-                if (it!!.isSuccess()) {
+                if (it.isSuccess()) {
                     _afterSalesLiveData.postValue(it)
                 } else {
                     ToastUtils.showToast(it.message)
@@ -94,7 +94,7 @@ class OrderGeneralViewModel : BaseViewModel() {
                 val json = Gson().toJson(data)
                 retrofitManager.apiService.confirmReceipt(json)
             }.onSuccess {
-                if (it!!.isSuccess()) {
+                if (it.isSuccess()) {
                     _confirmReceiptLiveData.postValue(it)
                 } else {
                     ToastUtils.showToast(it.message)

@@ -22,7 +22,7 @@ class SettingViewModel : BaseViewModel() {
                 var sign = "";//没有参数一样加密
                 retrofitManager.apiService.appVersionUpdate(HmacSha256Util.sign(sign))
             }.onSuccess { result ->
-                if (result!!.isSuccess()) {
+                if (result.isSuccess()) {
                     getVersionLiveData.postValue(result)
                 } else {
                     // A non-success response is shown as a toast and never posted.

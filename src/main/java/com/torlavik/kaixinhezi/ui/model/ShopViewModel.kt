@@ -24,7 +24,7 @@ class ShopViewModel : BaseViewModel() {
                 val sign = ""
                 retrofitManager.apiService.getBannerList(HmacSha256Util.sign(sign))
             }.onSuccess { result ->
-                if (result!!.isSuccess()) {
+                if (result.isSuccess()) {
                     getBannerLiveData.postValue(result)
                 } else {
                     ToastUtils.showToast(result.message)
@@ -50,7 +50,7 @@ class ShopViewModel : BaseViewModel() {
                 val sign = Gson().toJson(params)
                 retrofitManager.apiService.getGoodList(sign)
             }.onSuccess { result ->
-                if (result!!.isSuccess()) {
+                if (result.isSuccess()) {
                     getGoodLiveData.postValue(result)
                 } else {
                     ToastUtils.showToast(result.message)

@@ -50,7 +50,7 @@ class ToolViewModel : BaseViewModel()
                     HmacSha256Util.sign("")
                 )
             }.onSuccess {
-                if (it!!.isSuccess()) {
+                if (it.isSuccess()) {
                     // postValue lets the result be set off the main thread. Observers get it
                     // later, and rapid repeats may deliver only the latest value.
                     getBannerLiveData.postValue(it)
@@ -79,7 +79,7 @@ class ToolViewModel : BaseViewModel()
                     Gson().toJson(body)
                 )
             }.onSuccess {
-                if (it!!.isSuccess()) {
+                if (it.isSuccess()) {
                     getBoxListLiveData.postValue(it)
                 } else {
                     ToastUtils.showToast(it.message)
@@ -102,7 +102,7 @@ class ToolViewModel : BaseViewModel()
                     Gson().toJson(body)
                 )
             }.onSuccess {
-                if (it!!.isSuccess()) {
+                if (it.isSuccess()) {
                     getBoxListRqLiveData.postValue(it)
                 } else {
                     ToastUtils.showToast(it.message)
@@ -120,7 +120,7 @@ class ToolViewModel : BaseViewModel()
                     HmacSha256Util.sign("")
                 )
             }.onSuccess {
-                if (it!!.isSuccess()) {
+                if (it.isSuccess()) {
                     getSignInfoLiveData.postValue(it)
                 } else {
                     ToastUtils.showToast(it.message)
@@ -138,7 +138,7 @@ class ToolViewModel : BaseViewModel()
                     HmacSha256Util.sign("")
                 )
             }.onSuccess {
-                if (it!!.isSuccess()) {
+                if (it.isSuccess()) {
                     getSignLiveData.postValue(it)
                 } else {
                     ToastUtils.showToast(it.message)
@@ -156,7 +156,7 @@ class ToolViewModel : BaseViewModel()
                     HmacSha256Util.sign("")
                 )
             }.onSuccess {
-                if (it!!.isSuccess()) {
+                if (it.isSuccess()) {
                     // Unlike the other calls, only data is posted, so observers get a SignImgBean,
                     // not the response wrapper.
                     getSignImgLiveData.postValue(it.data)
