@@ -41,9 +41,9 @@ class HomeViewModel : BaseViewModel() {
             runCatching {
                 retrofitManager.apiService.getBoxList(HmacSha256Util.sign(""))
             }.onSuccess {
-                it.data?.let { it1 ->
+                it.data?.let { boxes ->
                     boxListBean.clear()
-                    boxListBean.addAll(it1)
+                    boxListBean.addAll(boxes)
                     // Posted after the copy is refilled, so observers reading boxListBean get the
                     // new list.
                     getBoxListLiveData.postValue(it)
@@ -60,8 +60,8 @@ class HomeViewModel : BaseViewModel() {
                     this["id"] = id
                 }))
             }.onSuccess {
-                it.data?.let { itData ->
-                    getDetailInfoLiveData.postValue(itData)
+                it.data?.let { data ->
+                    getDetailInfoLiveData.postValue(data)
                 } ?: run {
                     // Code 200015 with no data posts an empty string only as a signal for the
                     // adapter to refresh. The message toast still follows.
@@ -90,8 +90,8 @@ class HomeViewModel : BaseViewModel() {
                     this["id"] = id
                 }))
             }.onSuccess {
-                it.data?.let { itData ->
-                    getDetailInfoNewLiveData.postValue(itData)
+                it.data?.let { data ->
+                    getDetailInfoNewLiveData.postValue(data)
                 } ?: run {
                     if (it.code ==ErrorCode.BOX_NOT_EXIT.code){
                         notifyDataSetChangedLiveData.postValue("")
@@ -109,8 +109,8 @@ class HomeViewModel : BaseViewModel() {
             runCatching {
                 retrofitManager.apiService.getCardList(HmacSha256Util.sign(""))
             }.onSuccess {
-                it.data?.let { itData ->
-                    getCardListLiveData.postValue(itData)
+                it.data?.let { data ->
+                    getCardListLiveData.postValue(data)
                 } ?: ToastUtils.showToast(it.message)
             }
         }
@@ -122,8 +122,8 @@ class HomeViewModel : BaseViewModel() {
             runCatching {
                 retrofitManager.apiService.obtainUserInformation(HmacSha256Util.sign(""))
             }.onSuccess {
-                it.data?.let { itData ->
-                    obtainUserLiveData.postValue(itData)
+                it.data?.let { data ->
+                    obtainUserLiveData.postValue(data)
                 } ?: ToastUtils.showToast(it.message)
             }
         }
@@ -137,8 +137,8 @@ class HomeViewModel : BaseViewModel() {
                     this["orderId"] = orderId
                 }))
             }.onSuccess {
-                it.data?.let { itData ->
-                    buyResultLiveData.postValue(itData)
+                it.data?.let { data ->
+                    buyResultLiveData.postValue(data)
                 } ?: ToastUtils.showToast(it.message)
             }
         }
@@ -153,8 +153,8 @@ class HomeViewModel : BaseViewModel() {
                     this["orderId"] = orderId
                 }))
             }.onSuccess {
-                it.data?.let { itData ->
-                    redrawCardLiveData.postValue(itData)
+                it.data?.let { data ->
+                    redrawCardLiveData.postValue(data)
                 } ?: ToastUtils.showToast(it.message)
             }
         }
@@ -168,8 +168,8 @@ class HomeViewModel : BaseViewModel() {
                     this["device"] = AppSigning.getAndroidId(MyApplication.context).toString()
                 }))
             }.onSuccess {
-                it.data?.let { itData ->
-                    getWinningDatLiveData.postValue(itData)
+                it.data?.let { data ->
+                    getWinningDatLiveData.postValue(data)
                 } ?: ToastUtils.showToast(it.message)
             }
         }
@@ -181,8 +181,8 @@ class HomeViewModel : BaseViewModel() {
             runCatching {
                 retrofitManager.apiService.getIconList(HmacSha256Util.sign(""))
             }.onSuccess {
-                it.data?.let { itData ->
-                    getIconListLiveData.postValue(itData)
+                it.data?.let { data ->
+                    getIconListLiveData.postValue(data)
                 } ?: ToastUtils.showToast(it.message)
             }
         }

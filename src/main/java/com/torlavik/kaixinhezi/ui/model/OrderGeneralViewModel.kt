@@ -47,8 +47,8 @@ class OrderGeneralViewModel : BaseViewModel() {
                 // Non-null data posts the whole response. Null data shows the message whether or
                 // not the server reported success, and is posted too, so the list ends its loading
                 // and asks for that page again.
-                it.data?.let { it1 ->
-                    orderListBean = it1.toMutableList()
+                it.data?.let { orders ->
+                    orderListBean = orders.toMutableList()
                     _orderListLiveData.postValue(it)
                 } ?: run {
                     _orderListLiveData.postValue(it)
