@@ -69,13 +69,13 @@ object UtilsApp {
             //移除已销毁或已被回收的Activity引用
             val iterator = sActivityList.iterator()
             var activityWR: WeakReference<FragmentActivity>
-            var temp: FragmentActivity?
+            var tracked: FragmentActivity?
             while (iterator.hasNext()) {
                 activityWR = iterator.next()
-                temp = activityWR.get()
+                tracked = activityWR.get()
                 // Also drops references already cleared by garbage collection, so dead entries do
                 // not pile up.
-                if (temp == null || temp == activity) {
+                if (tracked == null || tracked == activity) {
                     iterator.remove()
                 }
             }
@@ -90,8 +90,7 @@ object UtilsApp {
     fun getTopActivity(): FragmentActivity {
         // The last entry is the most recently created activity; this throws when the list is empty
         // or that activity was collected.
-        val temp = sActivityList.lastOrNull()
-        return temp?.get()!!
+        return sActivityList.lastOrNull()?.get()!!
     }
     fun getActivitySize(): Int {
         return sActivityList.size
@@ -106,18 +105,18 @@ object UtilsApp {
     fun finishAll() {
         // finish() only asks the activity to close; its entry leaves the list later, in
         // onActivityDestroyed.
-        for (aSActivityList in sActivityList) {
-            aSActivityList.get()?.finish()
+        for (activityRef in sActivityList) {
+            activityRef.get()?.finish()
         }
     }
 
     //关闭到主页
     fun finishToMain() {
-        for (aSActivityList in sActivityList) {
-            Log.e("activity", aSActivityList.get()!!.localClassName)
+        for (activityRef in sActivityList) {
+            Log.e("activity", activityRef.get()!!.localClassName)
             // Every activity whose class name lacks MainActivity is finished; the matching one is
             // cast to MainActivity and shown fragment 0.
-            if (!aSActivityList.get()!!.localClassName.contains("MainActivity")) aSActivityList.get()?.finish() else (aSActivityList.get() as MainActivity).showIndexFragment(0)
+            if (!activityRef.get()!!.localClassName.contains("MainActivity")) activityRef.get()?.finish() else (activityRef.get() as MainActivity).showIndexFragment(0)
         }
     }
         //主页是否关闭
