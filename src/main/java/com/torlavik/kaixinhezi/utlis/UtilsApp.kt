@@ -119,8 +119,8 @@ object UtilsApp {
             if (!activityRef.get()!!.localClassName.contains("MainActivity")) activityRef.get()?.finish() else (activityRef.get() as MainActivity).showIndexFragment(0)
         }
     }
-        //主页是否关闭
-        fun isMainActivityNot(): Boolean {
+        //主页是否存在
+        fun hasMainActivity(): Boolean {
             var isExistence = false
             for (activity in sActivityList) {
                 // True if any tracked class name contains MainActivity; a cleared reference makes

@@ -122,10 +122,10 @@ class OtherNumberActivity  : BaseMvvmActivity<ActivityOtherNumberBinding, OtherN
                     UserMKHelper.encode(AppMkHelper.MOVE_PHONE,mobile)
                     UserMKHelper.encode(AppMkHelper.NICKNAME,nickName)
                     UserMKHelper.encode(AppMkHelper.ID,snowId.toString())
-                    // If isMainActivityNot() is true, the stack is unwound to main and a "login" event
+                    // If hasMainActivity() is true, the stack is unwound to main and a "login" event
                     // is posted. Otherwise MainActivity is started fresh and this screen is
                     // finished.
-                    if (UtilsApp.isMainActivityNot()){
+                    if (UtilsApp.hasMainActivity()){
                         UtilsApp.finishToMain()
                         LiveEventBus.get<Any>("login").post("")
                     }else{

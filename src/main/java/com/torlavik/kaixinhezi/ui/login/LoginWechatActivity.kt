@@ -185,7 +185,7 @@ class LoginWechatActivity : BaseMvvmActivity<ActivityLoginWcBinding, LoginWechat
                         // A first entry leads to the main screen. Otherwise "jumpHome" is posted
                         // and this screen closes.
                         if (firstTimeEntering) {
-                            if (UtilsApp.isMainActivityNot()){
+                            if (UtilsApp.hasMainActivity()){
                                 UtilsApp.finishToMain()
                             }else{
                                 startActivity(Intent(this@LoginWechatActivity, MainActivity::class.java))
