@@ -28,8 +28,8 @@ public class HmacSha256Util {
      */
     public static byte[] hmac256(byte[] secretKey, String message) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA256");
-        SecretKeySpec secret_key = new SecretKeySpec(secretKey, mac.getAlgorithm());
-        mac.init(secret_key);
+        SecretKeySpec keySpec = new SecretKeySpec(secretKey, mac.getAlgorithm());
+        mac.init(keySpec);
         return mac.doFinal(message.getBytes(UTF8));
     }
 
@@ -39,9 +39,9 @@ public class HmacSha256Util {
             StringBuilder hex = new StringBuilder(hashBytes.length * 2);
             // Each byte becomes two hex digits, high nibble first; masking with 0xF drops sign
             // extension, so byte -1 (0xFF) gives "FF", not a negative index.
-            for (byte time : hashBytes) {
-                hex.append(hexCode[(time >> 4) & 0xF]);
-                hex.append(hexCode[time & 0xF]);
+            for (byte b : hashBytes) {
+                hex.append(hexCode[(b >> 4) & 0xF]);
+                hex.append(hexCode[b & 0xF]);
             }
 
             // A 32-byte digest therefore becomes a 64-character lowercase string.
