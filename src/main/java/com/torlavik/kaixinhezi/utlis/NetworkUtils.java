@@ -180,7 +180,7 @@ public class NetworkUtils {
         return null;
     }
 
-    public static String getWifiSSID(Context context) {
+    public static String getWifiBSSID(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
         // Returns the BSSID of the current connection, the access point's hardware address.
