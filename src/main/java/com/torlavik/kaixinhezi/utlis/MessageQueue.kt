@@ -9,8 +9,8 @@ object MessageQueue {
     fun enqueue(bean: NoteiceBean) {
         queue.offer(bean)
     }
-    fun addAllQueue(bean:List<NoteiceBean>){
-        queue.addAll(bean)
+    fun addAllQueue(beans:List<NoteiceBean>){
+        queue.addAll(beans)
     }
     fun dequeue(): NoteiceBean? {
         return queue.poll()
