@@ -97,9 +97,9 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
                     isLoading = true
                     // 调用加载更多数据方法
                     when (status) {
-                        "未使用" -> viewModel.loadMoreCards(0)
-                        "已过期" -> viewModel.loadMoreCards(2)
-                        "已使用" -> viewModel.loadMoreCards(1)
+                        "未使用" -> viewModel.loadMoreCoupons(0)
+                        "已过期" -> viewModel.loadMoreCoupons(2)
+                        "已使用" -> viewModel.loadMoreCoupons(1)
                     }
                 }
             }
@@ -142,9 +142,9 @@ class MyDiscountCouponFragment : BaseFragment<FragmentMyCouponsBinding, MyCoupon
     private fun setupSwipeRefreshLayout() {
         mBinding.swipeRefreshLayout.setOnRefreshListener {
             when (status) {
-                "未使用" -> viewModel.refreshCardList(0)
-                "已过期" -> viewModel.refreshCardList(2)
-                "已使用" -> viewModel.refreshCardList(1)
+                "未使用" -> viewModel.refreshCouponList(0)
+                "已过期" -> viewModel.refreshCouponList(2)
+                "已使用" -> viewModel.refreshCouponList(1)
             }
         }
     }

@@ -16,25 +16,25 @@ class MyCouponsViewModel : BaseViewModel() {
     private var isLastPage = false
 
     /**
-     * Starts over at page 1. refreshCardList performs the same reset.
+     * Starts over at page 1. refreshCouponList performs the same reset.
      */
     fun getCouponList(status: Int) {
         currentPage = 1
         isLastPage = false
-        this.loadCards(status)
+        this.loadCoupons(status)
     }
 
-    fun loadMoreCards(status: Int) {
+    fun loadMoreCoupons(status: Int) {
         if (!isLastPage) {
             currentPage++
-            this.loadCards(status)
+            this.loadCoupons(status)
         }
     }
 
-    fun refreshCardList(status: Int) {
+    fun refreshCouponList(status: Int) {
         currentPage = 1
         isLastPage = false
-        this.loadCards(status)
+        this.loadCoupons(status)
     }
 
 
@@ -43,7 +43,7 @@ class MyCouponsViewModel : BaseViewModel() {
      * status stays a number. Only responses the server marks as successful reach the LiveData. A
      * thrown request error is caught and ends with no toast.
      */
-    fun loadCards(status: Int) {
+    fun loadCoupons(status: Int) {
         viewModelScope.launch {
             kotlin.runCatching {
                 val data: MutableMap<String, Any> = basePostBody()
