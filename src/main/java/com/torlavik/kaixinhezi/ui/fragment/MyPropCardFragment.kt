@@ -197,7 +197,7 @@ class MyPropCardFragment : BaseFragment<FragmentMyPropCardBinding, MyPropCardVie
 
 
     override fun observeViewModel() {
-        viewModel.getGetCardListLiveData().observe(this) {
+        viewModel.getCardListLiveData.observe(this) {
             Log.d("TAG", "observeViewModel: $it")
             if (it.isNotEmpty()) {
                 mBinding.rcvList.visibility = View.VISIBLE

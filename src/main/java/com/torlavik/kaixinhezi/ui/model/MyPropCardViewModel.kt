@@ -10,14 +10,10 @@ import kotlinx.coroutines.launch
 
 class MyPropCardViewModel : BaseViewModel() {
 
-    private val getCardListLiveData = MutableLiveData<List<CardBean>>()
+    val getCardListLiveData = MutableLiveData<List<CardBean>>()
     private var currentPage = 1
     private val pageSize = 10
     private var isLastPage = false
-
-    fun getGetCardListLiveData(): MutableLiveData<List<CardBean>> {
-        return getCardListLiveData
-    }
 
     fun getCardList(status: Int) {
         currentPage = 1
