@@ -18,12 +18,12 @@ class OtherNumberViewModel : BaseViewModel() {
     val getCaptchaLiveData = MutableLiveData<GSBaseResponse<VersionBean>>()
 
 
-    fun getCaptcha(code: String) {
+    fun getCaptcha(mobile: String) {
         viewModelScope.launch {
             // Any exception thrown in this block, including by the request, is caught, and only the
             // network toast is shown.
             runCatching {
-                retrofitManager.apiService.getSms(code)
+                retrofitManager.apiService.getSms(mobile)
             }.onSuccess {
                 // Observers only ever receive successful responses. A failed status shows the
                 // server message as a toast instead.
@@ -51,13 +51,13 @@ class OtherNumberViewModel : BaseViewModel() {
                 // them also skips the login request, with the network toast.
                 val androidId = AppSigning.getAndroidId(MyApplication.context).toString()//设备id
                 val umOaid = UmengClient.getDeviceOaid()  //oaid
-                val lastVersion = AppInfoUtils.getAppVersionCode(MyApplication.context).toString()
+                val versionCode = AppInfoUtils.getAppVersionCode(MyApplication.context).toString()
                 retrofitManager.apiService.confirmTheLogin(
                     androidId,
                     umOaid,
                     phone,
                     smsCode,
-                    lastVersion
+                    versionCode
                 )
             }.onSuccess {
                 //状态处理
