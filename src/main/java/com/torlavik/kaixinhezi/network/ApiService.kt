@@ -354,14 +354,14 @@ interface ApiService {
      */
     @POST("/blind-box/user/activate")
     @FormUrlEncoded
-    suspend fun lastAccessApp(@Field("bizContent") bizContent: String): GSBaseResponse<Any>
+    suspend fun activateUser(@Field("bizContent") bizContent: String): GSBaseResponse<Any>
 
     /**
      * 最后访问时间
      */
     @POST("/blind-box/user/lastAccessApp")
     @FormUrlEncoded
-    suspend fun lastAccessAppNew(@Field("bizContent") bizContent: String): GSBaseResponse<Any>
+    suspend fun lastAccessApp(@Field("bizContent") bizContent: String): GSBaseResponse<Any>
 
     /**
      * 获取中奖排行

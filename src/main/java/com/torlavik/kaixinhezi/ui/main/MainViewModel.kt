@@ -214,7 +214,7 @@ class MainViewModel : BaseViewModel() {
                 map["channel"] = GetChannelUtils.getChannel()
                 map["appVersion"] = AppUtils.getAppVersionName()
                 retrofitManager.apiService
-                    .lastAccessAppNew(
+                    .lastAccessApp(
                         Gson().toJson(
                             map
                         )

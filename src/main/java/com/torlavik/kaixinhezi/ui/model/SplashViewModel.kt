@@ -85,7 +85,7 @@ class SplashViewModel : BaseViewModel() {
                 baseHashMap["deviceId"] = AppSigning.getAndroidId(MyApplication.context).toString()
                 baseHashMap["channel"] = GetChannelUtils.getChannel()
                 val jsonStr = Gson().toJson(baseHashMap)
-                retrofitManager.apiService.lastAccessApp(jsonStr)
+                retrofitManager.apiService.activateUser(jsonStr)
             }.onSuccess {
                 //当成功的时候，判断一下是否成功
                 if (it.isSuccess()) {
