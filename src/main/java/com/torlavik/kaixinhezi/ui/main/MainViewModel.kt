@@ -5,7 +5,6 @@ import com.torlavik.common.utlis.UserMKHelper
 import com.torlavik.kaixinhezi.MyApplication
 import com.torlavik.kaixinhezi.base.BaseViewModel
 import com.torlavik.kaixinhezi.bean.BannerBean
-import com.torlavik.kaixinhezi.bean.DataListBean
 import com.torlavik.kaixinhezi.bean.GSBaseResponse
 import com.torlavik.kaixinhezi.bean.NewUserRedBean
 import com.torlavik.kaixinhezi.bean.VersionBean
@@ -192,8 +191,7 @@ class MainViewModel : BaseViewModel() {
                     try {
                         // Only the dictValue of the first element is used. A null or empty list
                         // throws, and the catch below absorbs it.
-                        val data = it.data as? List<DataListBean>
-                        MyApplication.gameplay_guide = data?.get(0)!!.dictValue
+                        MyApplication.gameplay_guide = it.data?.get(0)!!.dictValue
                     } catch (e: Exception) {
                     }
                 } else {

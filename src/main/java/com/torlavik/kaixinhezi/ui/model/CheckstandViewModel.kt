@@ -32,7 +32,7 @@ class CheckstandViewModel: BaseViewModel() {
                 retrofitManager.apiService.getPayMethod(HmacSha256Util.sign(""))
             }.onSuccess {
                 if (it.isSuccess()) {
-                    getPayMentLiveData.postValue((it.data))
+                    getPayMentLiveData.postValue(it.data)
                 } else {
                     ToastUtils.showToast(it.message)
 
@@ -73,7 +73,7 @@ class CheckstandViewModel: BaseViewModel() {
                     )))
             }.onSuccess {
                if (it.isSuccess()) {
-                   payLiveData.postValue((it.data))
+                   payLiveData.postValue(it.data)
                } else {
                    ToastUtils.showToast(it.message)
                }
@@ -117,10 +117,10 @@ class CheckstandViewModel: BaseViewModel() {
                 // pricesHaveBeenUpdatedLiveData, not marketplacePurchasesLiveData, so purchase
                 // observers are not triggered.
                 if (it.isSuccess() ) {
-                    marketplacePurchasesLiveData.postValue((it.data))
+                    marketplacePurchasesLiveData.postValue(it.data)
                 } else if(it.code==ErrorCode.PAY_AMOUNT_ERROR_2.code){
                     // the price has been updated
-                    pricesHaveBeenUpdatedLiveData.postValue((it.data))
+                    pricesHaveBeenUpdatedLiveData.postValue(it.data)
                     // The server message is still shown alongside the price-update post.
                     ToastUtils.showToast(it.message)
                 }else {
@@ -144,7 +144,7 @@ class CheckstandViewModel: BaseViewModel() {
                 }))
             }.onSuccess {
                 if (it.isSuccess()) {
-                    payStatusLiveData.postValue((it.data))
+                    payStatusLiveData.postValue(it.data)
                 } else {
                     ToastUtils.showToast(it.message)
 

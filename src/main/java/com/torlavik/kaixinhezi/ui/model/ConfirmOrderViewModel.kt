@@ -165,8 +165,7 @@ class ConfirmOrderViewModel  : BaseViewModel() {
                 // The check is on data rather than isSuccess(), so any response that carries an
                 // amount is posted.
                 if (it.data != null) {
-                    val data:BigDecimal = it.data
-                    expressAmountLiveData.postValue(data)
+                    expressAmountLiveData.postValue(it.data)
                 }else{
                     ToastUtils.showToast(it.message)
                 }

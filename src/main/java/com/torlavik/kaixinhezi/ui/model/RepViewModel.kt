@@ -54,9 +54,7 @@ class RepViewModel: BaseViewModel() {
     fun getBannerList() {
         viewModelScope.launch {
             runCatching {
-           var hmac = HmacSha256Util.sign("")
-
-                retrofitManager.apiService.getBannerList(hmac)
+                retrofitManager.apiService.getBannerList(HmacSha256Util.sign(""))
             }.onSuccess { response ->
                 if (response.isSuccess()){
                     getBannerLiveData.postValue(response)

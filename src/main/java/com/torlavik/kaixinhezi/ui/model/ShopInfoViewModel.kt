@@ -19,9 +19,8 @@ class ShopInfoViewModel : BaseViewModel() {
     fun getAddressList() {
         viewModelScope.launch {
             runCatching {
-                val sign = ""
                 retrofitManager.apiService
-                    .getAddressList(HmacSha256Util.sign(sign))
+                    .getAddressList(HmacSha256Util.sign(""))
             }.onSuccess { result ->
                 if (result.data != null) {
                     result.data?.let {

@@ -21,8 +21,7 @@ class ShopViewModel : BaseViewModel() {
     fun getBannerList() {
         viewModelScope.launch {
             runCatching {
-                val sign = ""
-                retrofitManager.apiService.getBannerList(HmacSha256Util.sign(sign))
+                retrofitManager.apiService.getBannerList(HmacSha256Util.sign(""))
             }.onSuccess { result ->
                 if (result.isSuccess()) {
                     getBannerLiveData.postValue(result)

@@ -42,8 +42,7 @@ class SplashViewModel : BaseViewModel() {
             // Only the signing and the request are guarded here; any exception from them shows the
             // generic network toast.
             runCatching {
-                val cryptString = HmacSha256Util.sign("")
-                retrofitManager.apiService.getClassifyInfo(cryptString)
+                retrofitManager.apiService.getClassifyInfo(HmacSha256Util.sign(""))
             }.onSuccess {
                 //当成功的时候，判断一下是否成功
                 if (it.isSuccess()) {
