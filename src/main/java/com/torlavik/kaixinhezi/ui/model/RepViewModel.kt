@@ -30,12 +30,12 @@ class RepViewModel: BaseViewModel() {
                 map["pageSize"] = pageSize
                 retrofitManager.apiService.getShopGoodList(Gson().toJson(map))
             }.onSuccess { response ->
-                val BeanList = response.data
+                val goods = response.data
                 // Success here is judged by non-null data, not by the response code.
-                if (BeanList != null){
+                if (goods != null){
                     // Each call replaces the list with this page only, so earlier pages are not
                     // kept. An empty page still counts as success.
-                    getShopGoodListBean = BeanList.toMutableList()
+                    getShopGoodListBean = goods.toMutableList()
                     getShopGoodLiveData.postValue(response)
                 }else{
                     ToastUtils.showToast(response.message)

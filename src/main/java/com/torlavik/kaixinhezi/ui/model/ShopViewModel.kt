@@ -46,8 +46,8 @@ class ShopViewModel : BaseViewModel() {
                 params["pageSize"] = 10
                 // This passes the JSON text of params itself, not an HmacSha256Util.sign result as
                 // getBannerList does.
-                val sign = Gson().toJson(params)
-                retrofitManager.apiService.getGoodList(sign)
+                val json = Gson().toJson(params)
+                retrofitManager.apiService.getGoodList(json)
             }.onSuccess { result ->
                 if (result.isSuccess()) {
                     getGoodLiveData.postValue(result)
