@@ -45,7 +45,6 @@ open class MyApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         context = this
-        val packageName: String = packageName
 
         // Application.onCreate runs once in every process of the app. Only the process whose name
         // equals the package name sets up these libraries, and if the lookup returns "" none of
@@ -141,11 +140,11 @@ open class MyApplication : MultiDexApplication() {
      */
     private fun getCurProcessName(context: Context): String {
         val pid = Process.myPid()
-        val mActivityManager = context.getSystemService("activity") as ActivityManager
-        val processInfos = mActivityManager.runningAppProcesses
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val processInfos = activityManager.runningAppProcesses
         val iterator = processInfos.iterator()
         while (iterator.hasNext()) {
-            val appProcess = iterator.next() as ActivityManager.RunningAppProcessInfo
+            val appProcess = iterator.next()
             if (appProcess.pid == pid) {
                 return appProcess.processName
             }
