@@ -93,8 +93,7 @@ abstract class BaseMvvmActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
         // inflate(LayoutInflater). If the superclass is not parameterized, no content view is set
         // and mBinding stays uninitialized.
         if (type is ParameterizedType) {
-            val cls1 = type.actualTypeArguments[0]
-            val cls = cls1 as Class<VB>
+            val cls = type.actualTypeArguments[0] as Class<VB>
             val method: Method = cls.getMethod("inflate", LayoutInflater::class.java)
             mBinding = method.invoke(null, layoutInflater) as VB
             setContentView(mBinding.root)
