@@ -9,7 +9,6 @@ class HttpData<T> {
      * 返回码
      */
     val code = 0
-    get() = field
 
     /**
      * 提示信息
@@ -20,7 +19,6 @@ class HttpData<T> {
      * 返回数据
      */
     val data: T? = null
-    get() = field
 
     fun getMessage(): String? {
         return msg
