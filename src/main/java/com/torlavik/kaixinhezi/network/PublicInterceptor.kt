@@ -23,7 +23,6 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Response
-import okhttp3.ResponseBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
@@ -59,17 +58,17 @@ class PublicInterceptor : Interceptor {
             for (key in requestHeaderData.keys) {
                 val value = requestHeaderData[key]
                 if (value != null) {
-                    builder.addHeader(key, value).build()
+                    builder.addHeader(key, value)
                 }
             }
-        val proceed = chain.proceed(builder.build())
-        val string = proceed.body?.string()
+        val response = chain.proceed(builder.build())
+        val bodyText = response.body?.string()
         // An empty body or a page that is no JSON passes on unread, for the caller's converter to refuse.
-        val fromJson: GSBaseResponse<*>? =
-            runCatching { Gson().fromJson(string, GSBaseResponse::class.java) }.getOrNull()
-        val s = fromJson?.code.toString()
+        val parsed: GSBaseResponse<*>? =
+            runCatching { Gson().fromJson(bodyText, GSBaseResponse::class.java) }.getOrNull()
+        val code = parsed?.code.toString()
         // 登录失效，清除用户数据并跳转登录页
-        if (s == ErrorCode.LOGIN_INVALID.code) {
+        if (code == ErrorCode.LOGIN_INVALID.code) {
             UserMKHelper.clearAll()
             val intent = Intent(MyApplication.context, LoginWechatActivity::class.java)
             intent.putExtra("firstTimeEntering", true)
@@ -77,15 +76,8 @@ class PublicInterceptor : Interceptor {
             MyApplication.context.startActivity(intent)
         }
         val type: MediaType = "application/json; charset=utf-8".toMediaType()
-        var response = string
-        val resBody:ResponseBody
-        if (response == null) {
-            response = ""
-            resBody = response.toResponseBody(type)
-        }else{
-            resBody = response.toResponseBody(type)
-        }
-        return proceed.newBuilder()
+        val resBody = (bodyText ?: "").toResponseBody(type)
+        return response.newBuilder()
             .body(resBody)
             .build()
     }
