@@ -45,13 +45,13 @@ class ProblemPeedbackViewModel : BaseViewModel() {
         }
     }
 
-    fun prepareFilePart(partName:String, fileUri :String): MultipartBody.Part {
+    fun prepareFilePart(partName:String, filePath :String): MultipartBody.Part {
 
 
-        // fileUri is used as a plain filesystem path, so a content URI string will not resolve.
+        // filePath is used as a plain filesystem path, so a content URI string will not resolve.
         // The file is opened only when the body is written, so a missing file fails inside
         // uploadFile's runCatching.
-        val file = File(fileUri)
+        val file = File(filePath)
 
         //创建RequestBody对象
 
