@@ -44,11 +44,11 @@ class BoxTest {
     fun homeShowsTheBoxesTickerAndIconAndATapOpensTheBox() {
         val main = launchMain()
         val home = page(main, 0) as HomeFragmentNew
-        waitUntil("ticker") { home.mBinding.tvNoticesContent.text.isNotEmpty() }
+        waitUntil("ticker and boxes") { home.mBinding.tvNoticesContent.text.isNotEmpty() && home.viewModel.boxListBean.isNotEmpty() }
         val boxes = home.viewModel.boxListBean
         val shownBox = boxes[home.mBinding.vp2.currentItem % boxes.size]
         val (big, small) = shownBox.activityContent.split("/")
-        assertTrue(texts(home.requireView()).containsAll(listOf(big, "/$small", "潮玩盲盒", "数码盲盒", "幸运单抽")))
+        waitUntil("box, categories and icons") { texts(home.requireView()).containsAll(listOf(big, "/$small", "潮玩盲盒", "数码盲盒", "幸运单抽")) }
         val ticker = Regex("恭喜 \\S+ 抽中(..)款 (\\S+)").matchEntire(home.mBinding.tvNoticesContent.text)!!.groupValues
         assertEquals(levels[ticker[2]], ticker[1])
         while (MessageQueue.dequeue() != null) Unit
