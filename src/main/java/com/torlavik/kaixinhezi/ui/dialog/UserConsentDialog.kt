@@ -35,7 +35,7 @@ class UserConsentDialog : BaseMvvmActivity<UseDialogBinding, SplashViewModel>() 
         val bundle = Bundle()
         viewModel.getConfigList()
 
-        viewModel.getlastAccessAppLiveData.observe(this) {
+        viewModel.getActivateUserLiveData.observe(this) {
             val intent = Intent(this, LoginWechatActivity::class.java)
             intent.putExtra("firstTimeEntering", true)
             intent.putExtra("justOneTime", true)
@@ -77,7 +77,7 @@ class UserConsentDialog : BaseMvvmActivity<UseDialogBinding, SplashViewModel>() 
                 // the SDK starts.
                 AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
                 AppMkHelper.encode(AppMkHelper.homePageScanning, false)
-                viewModel.lastAccessApp(it.toString())
+                viewModel.activateUser(it.toString())
             }
 
         }

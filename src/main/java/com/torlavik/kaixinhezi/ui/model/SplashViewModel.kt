@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class SplashViewModel : BaseViewModel() {
 
     val getConfigLiveData = MutableLiveData<Any>()
-    val getlastAccessAppLiveData = MutableLiveData<Any>()
+    val getActivateUserLiveData = MutableLiveData<Any>()
 
     fun getAndroidId(context: Context): String {
         val androidId =
@@ -74,7 +74,7 @@ class SplashViewModel : BaseViewModel() {
     /**
      * 上报设备访问信息
      */
-    fun lastAccessApp(oaid : String) {
+    fun activateUser(oaid : String) {
         viewModelScope.launch {
             runCatching {
                 val baseHashMap = basePostBody()
@@ -88,7 +88,7 @@ class SplashViewModel : BaseViewModel() {
             }.onSuccess {
                 //当成功的时候，判断一下是否成功
                 if (it.isSuccess()) {
-                    getlastAccessAppLiveData.postValue("")
+                    getActivateUserLiveData.postValue("")
                 } else {
                     ToastUtils.showToast(it.message)
                 }
