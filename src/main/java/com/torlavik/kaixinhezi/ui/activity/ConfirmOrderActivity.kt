@@ -46,7 +46,7 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
     private lateinit var orderListAdapter: OrderListAdapter
     private var type: String? = ""
 
-    private var whetherItIsAModificationOrNot = false
+    private var isNewAddress = false
     private var id = "" //地址id
     private var province = "" //省
     private var city = ""   //市
@@ -122,7 +122,7 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
                 )
             } else {
                 val intent = Intent(this, EditAddressActivity::class.java)
-                intent.putExtra("isModification", whetherItIsAModificationOrNot)
+                intent.putExtra("isModification", isNewAddress)
                 intent.putExtra("id", id)
                 intent.putExtra("province", province)
                 intent.putExtra("city", city)
@@ -140,7 +140,7 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
             if (address.isNullOrEmpty() && area.isNullOrEmpty() && city.isNullOrEmpty()) {
                 val intent =
                     Intent(this@ConfirmOrderActivity, EditAddressActivity::class.java)
-                intent.putExtra("isModification", whetherItIsAModificationOrNot)
+                intent.putExtra("isModification", isNewAddress)
                 intent.putExtra("id", id)
                 intent.putExtra("province", province)
                 intent.putExtra("city", city)
@@ -181,7 +181,7 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
                         this@ConfirmOrderActivity,
                         EditAddressActivity::class.java
                     )
-                intent.putExtra("isModification", whetherItIsAModificationOrNot)
+                intent.putExtra("isModification", isNewAddress)
                 intent.putExtra("id", id)
                 intent.putExtra("province", province)
                 intent.putExtra("city", city)
@@ -297,12 +297,12 @@ class ConfirmOrderActivity : BaseMvvmActivity<ActivityConfirmOrdBinding, Confirm
                 }
                 // The value sent as "isModification" is false after an address was loaded and true
                 // when the response had no data.
-                whetherItIsAModificationOrNot = false
+                isNewAddress = false
 
             } else {
                 // When the data is null, the address fields keep whatever values they already had.
                 mBinding.tvFullAddress.visibility = View.GONE
-                whetherItIsAModificationOrNot = true
+                isNewAddress = true
             }
 
         })

@@ -22,7 +22,7 @@ import com.calvodor.live_library.ext.setOnFastClickListener
 
 class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAddressViewModel>(),
     OnAddressPickedListener {
-    private var isModification = false
+    private var isNewAddress = false
     private var picker: AddressPicker? = null
     private var enteredName = ""
     private var enteredPhone = ""
@@ -40,7 +40,7 @@ class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAdd
     private var phone: String? = ""
     override fun initView(savedInstanceState: Bundle?) {
         setTitleHeight(mBinding.statusBar)
-        isModification = intent.getBooleanExtra("isModification", false)
+        isNewAddress = intent.getBooleanExtra("isModification", false)
         id = intent.getStringExtra("id")
         province = intent.getStringExtra("province")
         city = intent.getStringExtra("city")
@@ -71,7 +71,7 @@ class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAdd
                 // This flag is set by updateSaveButtonState and is true only when all four fields
                 // were non-empty at the last text change.
                 if (mBinding.tvSaveTheAddress.isClickable) {
-                    if (!isModification) {
+                    if (!isNewAddress) {
                         viewModel.addAnAddress(
                             enteredAddress,
                             regionProvince,
@@ -125,7 +125,7 @@ class EditAddressActivity : BaseMvvmActivity<ActivityEditAddressBinding, EditAdd
         mBinding.etMobilePhoneNumber.addTextChangedListener(textWatcher)
         mBinding.tvRegion.addTextChangedListener(textWatcher)
         mBinding.etFullAddress.addTextChangedListener(textWatcher)
-        if (!isModification) {
+        if (!isNewAddress) {
             mBinding.etName.setText(name)
             mBinding.etMobilePhoneNumber.setText(phone)
             // A missing extra is concatenated as "null", so it shows in the region text, and
