@@ -5,10 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import com.calvodor.live_library.ext.lastClickTime
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.torlavik.common.utlis.AppMkHelper
 import com.torlavik.common.utlis.UserMKHelper
+import com.torlavik.kaixinhezi.base.BaseViewModel
 import com.torlavik.kaixinhezi.bean.LoginBean
 import com.torlavik.kaixinhezi.network.RetrofitManager
 import com.torlavik.kaixinhezi.stubserver.BoxServer
@@ -19,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 
 /** The replacement backend, started once for the test JVM, and the waits the tests share. */
@@ -39,12 +46,12 @@ object AppTestSupport {
         user
     }
 
-    /** MainActivity as the launcher reaches it once consent is stored (Splash stores the categories first). */
+    /** MainActivity as the launcher reaches it once consent is stored (Splash stores the categories first), with what it asks for on start answered. */
     fun launchMain(): MainActivity {
         AppMkHelper.encode(AppMkHelper.isAgreePrivacy, true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         waitUntil("MainActivity") { shadowOf(splash).peekNextStartedActivity() != null }
-        return next(splash, MainActivity::class.java)
+        return next(splash, MainActivity::class.java).also { waitUntil("Main's start calls") { answered(it) } }
     }
 
     /** The text of the app's last toast (ToastUtils shows its own view). */
@@ -76,6 +83,19 @@ object AppTestSupport {
         waitUntil("reloads") { server.calls(route) > before }
         Thread.sleep(200)
         return server.calls(route) - before
+    }
+
+    /** Whether every call that [activity] or its fragments started has been answered and handled. */
+    fun answered(activity: FragmentActivity) = !calling(activity) && !calling(activity.supportFragmentManager)
+
+    private fun calling(fragments: FragmentManager): Boolean =
+        fragments.fragments.any { calling(it) || calling(it.childFragmentManager) }
+
+    /** Whether a view model of [owner] has a launch of its own scope still running. */
+    private fun calling(owner: ViewModelStoreOwner): Boolean {
+        val models = ViewModelStore::class.java.getDeclaredField("mMap").apply { isAccessible = true }.get(owner.viewModelStore) as Map<*, *>
+        val scope = BaseViewModel::class.java.getDeclaredField("viewModelScope").apply { isAccessible = true }
+        return models.values.any { it is BaseViewModel && (scope.get(it) as CoroutineScope).coroutineContext.job.children.any() }
     }
 
     /** A user's tap: the app drops taps that follow another within its guard time. */

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.torlavik.common.utlis.UserMKHelper
 import com.torlavik.kaixinhezi.AppTestSupport.toast
+import com.torlavik.kaixinhezi.AppTestSupport.answered
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -30,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,12 +46,6 @@ import org.robolectric.shadows.ShadowToast
 @Config(qualifiers = "w360dp-h780dp") // a phone's height: the order screen's goods row gets no room on the host's default 470dp
 class MallTest {
     private var mainController: ActivityController<MainActivity>? = null
-
-    /** Main's own calls may still be answered: once destroyed, it no longer takes their answers in the next test. */
-    @After
-    fun closeMain() {
-        mainController?.pause()?.stop()?.destroy()
-    }
 
     @Test
     fun mallListsCategoriesAndGoodsAndOpensTheGoodsPage() {
@@ -78,9 +72,8 @@ class MallTest {
         val user = login()
         addAddress()
         val confirm = confirmOrder(good("蓝牙耳机"), R.id.tvBuyDirectly)
-        waitUntil("goods row") { confirm.mBinding.textView16.text == "99" && confirm.mBinding.rcOrderList.childCount == 1 }
+        waitUntil("goods row, address and pay methods") { answered(confirm) && confirm.mBinding.textView16.text == "99" && confirm.mBinding.rcOrderList.childCount == 1 }
         shows(confirm, "确认订单", "张三  ${user.mobile}", "广东省深圳市南山区科技园1号", "蓝牙耳机", "免运费")
-        waitUntil("pay methods") { confirm.viewModel.getPayMentLiveData.value != null }
         click(confirm.mBinding.tvPayImmediately)
         val checkstand = next(confirm, CheckstandActivity::class.java)
         waitUntil("pay methods") { checkstand.mBinding.rcvPayMent.childCount == 2 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.torlavik.kaixinhezi.AppTestSupport.answered
 import com.torlavik.kaixinhezi.AppTestSupport.toast
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
@@ -63,10 +64,13 @@ class SignTest {
         val sign = next(main, SignActivity::class.java)
         val days = sign.findViewById<RecyclerView>(R.id.rcvSignList)
         val boxes = sign.findViewById<RecyclerView>(R.id.rcvList)
-        waitUntil("days and hot boxes") { days.childCount == 7 && boxes.childCount > 0 }
+        waitUntil("days, hot boxes and sign info") { days.childCount == 7 && boxes.childCount > 0 && answered(sign) }
         assertEquals(listOf("今日", "未签到", "第2天", "未签到"), texts(days).take(4))
         click(sign.findViewById(R.id.tvSign))
-        waitUntil("signed") { days.getChildAt(0).findViewById<View>(R.id.imGou).visibility == View.VISIBLE }
+        // The sign's answer draws a count of its own; the sign info it asks for then redraws the days.
+        waitUntil("signed and its sign info drawn") {
+            answered(sign) && !days.hasPendingAdapterUpdates() && days.getChildAt(0).findViewById<View>(R.id.imGou).visibility == View.VISIBLE
+        }
         assertEquals("签到成功", toast())
         assertEquals("1", sign.findViewById<TextView>(R.id.tvSignDay).text)
         assertEquals(listOf("今日", "第2天", "未签到"), texts(days).take(3))
