@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.qiyukf.unicorn.api.Unicorn
 import com.torlavik.common.utlis.UserMKHelper
 import com.torlavik.kaixinhezi.AppTestSupport.toast
+import com.torlavik.kaixinhezi.AppTestSupport.answered
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -129,7 +130,7 @@ class AccountTest {
         list.scrollToPosition(0)
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(messages.mBinding.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil("refreshed") { list.adapter!!.itemCount == 10 && texts(list).getOrNull(2)?.contains(order) == true }
+        waitUntil("refreshed and read") { answered(messages) && list.adapter!!.itemCount == 10 && texts(list).getOrNull(2)?.contains(order) == true }
         controller.pause().resume()
         waitUntil("dot cleared") { dot() == View.GONE }
     }

@@ -169,7 +169,7 @@ class BoxTest {
         repeat(2) { click(home.mBinding.imEnd) } // to a box without bubbles while the second one waits
         click(home.mBinding.imMfsw)
         val trial = next(main, OpenBoxActivity::class.java)
-        waitUntil("result", 60_000) { trial.mBinding.calView.visibility == View.VISIBLE && texts(trial).isNotEmpty() }
+        waitUntil("result", 60_000) { trial.mBinding.calView.visibility == View.VISIBLE && (trial.mBinding.vp2.getChildAt(0) as RecyclerView).childCount > 0 }
         // the third box (幸运单抽) has one good above 稀有
         assertTrue(texts(trial).containsAll(listOf("幸运水晶", "199", "价值好运币 150", "试玩结果仅供参考", "再来一发", "来发真的试试")))
         click(trial.mBinding.tvQzh)
@@ -184,7 +184,7 @@ class BoxTest {
         waitUntil("detail") { box.bean != null }
         click(box.mBinding.imEnd)
         val trial = next(box, OpenBoxActivity::class.java)
-        waitUntil("result", 60_000) { trial.mBinding.calView.visibility == View.VISIBLE && texts(trial).isNotEmpty() }
+        waitUntil("result", 60_000) { trial.mBinding.calView.visibility == View.VISIBLE && (trial.mBinding.vp2.getChildAt(0) as RecyclerView).childCount > 0 }
         val picks = (1..8).flatMap {
             click(trial.mBinding.tvQzh)
             trial.jackpotBoxGoodList.map { it.name }

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.calvodor.live_library.ext.lastClickTime
 import com.torlavik.kaixinhezi.AppTestSupport.launchMain
 import com.torlavik.kaixinhezi.AppTestSupport.toast
+import com.torlavik.kaixinhezi.AppTestSupport.answered
 import com.torlavik.kaixinhezi.AppTestSupport.click
 import com.torlavik.kaixinhezi.AppTestSupport.login
 import com.torlavik.kaixinhezi.AppTestSupport.next
@@ -94,7 +95,7 @@ class BuyTest {
         waitUntil("redraw dialog") { open.supportFragmentManager.findFragmentByTag("RepeatLotteryDialog")?.view != null }
         val confirm = open.supportFragmentManager.findFragmentByTag("RepeatLotteryDialog") as RepeatLotteryDialog
         click(confirm.requireView().findViewById(R.id.tvConfirm))
-        waitUntil("redrawn goods") { open.viewModel.redrawCardLiveData.value != null && !open.isAnimation }
+        waitUntil("redrawn goods") { open.viewModel.redrawCardLiveData.value != null && !open.isAnimation && shown(open) }
         val after = result(orderId)
         assertEquals(after, open.jackpotBoxGoodList)
         assertShows(open, after[0])
@@ -178,7 +179,7 @@ class BuyTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MyDiscountCouponActivity::class.java).putExtra("couponNum", 3)
         val coupons = Robolectric.buildActivity(MyDiscountCouponActivity::class.java, intent).setup().get()
         val unused = page(coupons, 0)
-        waitUntil("unused coupons") { unused.adapter?.itemCount == 3 }
+        waitUntil("unused coupons") { unused.adapter?.itemCount == 3 && unused.childCount > 0 }
         val row = texts(unused.getChildAt(0))
         assertEquals(listOf("¥", "10", "满88可用", "数码盲盒满88减10", "适用于-数码盲盒"), row.take(5))
         assertTrue(row[5].matches(Regex("\\d{4}-\\d\\d-\\d\\d至\\d{4}-\\d\\d-\\d\\d")))
@@ -291,9 +292,13 @@ class BuyTest {
         waitUntil("paid") { shadowOf(box).peekNextStartedActivity() != null }
         assertFalse(sheet.isAdded)
         val open = next(box, OpenBoxActivity::class.java)
-        waitUntil("results") { (open.mBinding.vp2.getChildAt(0) as RecyclerView).childCount > 0 }
+        waitUntil("results, detail and cards") { shown(open) }
         return open to orderId
     }
+
+    /** Whether [open]'s calls are answered and its result pages drawn. */
+    private fun shown(open: OpenBoxActivity) =
+        answered(open) && (open.mBinding.vp2.getChildAt(0) as RecyclerView).let { it.childCount > 0 && !it.hasPendingAdapterUpdates() }
 
     /** The current result page shows [good]'s name, price and coin value in its level's colour. */
     private fun assertShows(open: OpenBoxActivity, good: BoxGood) {
